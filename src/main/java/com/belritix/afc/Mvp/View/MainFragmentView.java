@@ -1,0 +1,5 @@
+package com.belritix.afc.Mvp.View;
+
+//主页
+public interface MainFragmentView {
+}
