@@ -1,0 +1,134 @@
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 后端替身的内存状态：启动时从 seed.json 读入用户、商品、新闻、广告、轮播，其余由接口调用产生。
+ */
+class Store {
+    final List<JsonObject> users, products, news, ads, generalize;
+    final List<JsonObject> messages = new ArrayList<>(), orders = new ArrayList<>(), wallet = new ArrayList<>();
+    final List<JsonObject> reports = new ArrayList<>(), applications = new ArrayList<>();
+    final Map<String, String> codes = new HashMap<>(), resetTokens = new HashMap<>();
+    /** 用户 id -> (商品 id -> 收藏时间)，按收藏先后 */
+    final Map<Integer, LinkedHashMap<Integer, Long>> collections = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    int fileSeq, msgSeq, orderSeq;
+
+    /** 种子文件：系统属性 afc.seed，默认工作目录下的 stubs/backend/seed.json */
+    static Store load() throws IOException {
+        String path = System.getProperty("afc.seed", "stubs/backend/seed.json");
+        try (Reader r = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
+            JsonObject root = new JsonParser().parse(r).getAsJsonObject();
+            return new Store(root);
+        }
+    }
+
+    private Store(JsonObject root) {
+        users = list(root, "users");
+        products = list(root, "products");
+        news = list(root, "news");
+        ads = list(root, "ads");
+        generalize = list(root, "generalize");
+    }
+
+    private static List<JsonObject> list(JsonObject root, String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : root.getAsJsonArray(name)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static int num(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static int integer(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+    }
+
+    private static JsonObject find(List<JsonObject> list, String key, String value) {
+        for (JsonObject o : list) if (str(o, key).equals(value)) return o;
+        return null;
+    }
+
+    JsonObject user(String id) {
+        return find(users, "id", String.valueOf(num(id)));
+    }
+
+    JsonObject user(int id) {
+        return user(String.valueOf(id));
+    }
+
+    JsonObject userByPhone(String phone) {
+        return find(users, "phone", phone);
+    }
+
+    JsonObject product(String id) {
+        return find(products, "id", String.valueOf(num(id)));
+    }
+
+    JsonObject productByCode(String code) {
+        return find(products, "code", code);
+    }
+
+    JsonObject order(String id) {
+        return find(orders, "id", String.valueOf(num(id)));
+    }
+
+    int nextUserId() {
+        int max = 0;
+        for (JsonObject u : users) max = Math.max(max, integer(u, "id"));
+        return max + 1;
+    }
+
+    /** 商品图片 JSON 文本里的第一张 pic_url */
+    static String firstPic(JsonObject product) {
+        JsonArray pics = new JsonParser().parse(str(product, "picUrl")).getAsJsonArray();
+        return pics.size() == 0 ? "" : str(pics.get(0).getAsJsonObject(), "pic_url");
+    }
+
+    /** 登录/我的 返回的用户字段（不含密码） */
+    static JsonObject userInfo(JsonObject u) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"phone", "nickName", "avatar", "openId", "purseAddress", "address", "timestamp", "token"}) {
+            o.addProperty(k, str(u, k));
+        }
+        for (String k : new String[]{"id", "isProducer", "producerId"}) o.addProperty(k, integer(u, k));
+        return o;
+    }
+
+    int unread(int userId) {
+        int n = 0;
+        for (JsonObject m : messages) if (integer(m, "to") == userId && !m.get("read").getAsBoolean()) n++;
+        return n;
+    }
+
+    boolean collected(int userId, int productId) {
+        LinkedHashMap<Integer, Long> c = collections.get(userId);
+        return c != null && c.containsKey(productId);
+    }
+}
