@@ -26,6 +26,7 @@ public class RegisterFragmentPresenter extends BasePresenter<RegisterView> {
             @Override
             public void onSuccess(NullObjectModel getVerificationCodeModel) {
                 mvpView.dismissLoading();
+                mvpView.getVersionCode(getVerificationCodeModel);
             }
 
             @Override
