@@ -68,7 +68,7 @@ public class SearchListAdapter extends MultiItemBaseRecyclerAdapter<SearchParame
             @Override
             public void onClick(View view) {
                // Type 1 opens SearchDetailActivity with the id as a String. Type 2 opens
-               // NewsDetailActivity with getId() itself under "url". Type 3 opens
+               // NewsDetailActivity with the url and title. Type 3 opens
                // AdvertisingDetailActivity with only the url. Other types do nothing.
                switch (searchParameterModel.getType()){
                    case 1 :
@@ -80,7 +80,7 @@ public class SearchListAdapter extends MultiItemBaseRecyclerAdapter<SearchParame
                        break;
                    case 2 :
                        Intent intent1 = new Intent();
-                       intent1.putExtra("url", searchParameterModel.getId());
+                       intent1.putExtra("url", searchParameterModel.getUrl());
                        intent1.putExtra("title", searchParameterModel.getTitle());
                        intent1.setClass(mContext, NewsDetailActivity.class);
                        mContext.startActivity(intent1);

@@ -169,7 +169,7 @@ public class SearchActivity extends DataBindingActivity<SearchPresenter, Activit
                         context.startActivity(intent);
                     } else if (searchParameterModel.getType() == 2) {
                         Intent intent = new Intent();
-                        intent.putExtra("url", searchParameterModel.getId());
+                        intent.putExtra("url", searchParameterModel.getUrl());
                         intent.putExtra("title", searchParameterModel.getTitle());
                         intent.setClass(context, NewsDetailActivity.class);
                         context.startActivity(intent);
