@@ -1,12 +1,13 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
  * Stand-in for the JPush client (cn.jpush.android.api), which no registry serves. It keeps the
- * real broadcast action names and records the alias; it talks to no push server.
+ * real broadcast action names, records the alias and delivers notifications sent to it.
  */
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -37,5 +38,16 @@ public class JPushInterface {
 
     public static String getAlias() {
         return alias;
+    }
+
+    /**
+     * Stands in for the push server: a notification for this alias reaches the device that set it
+     * as the broadcast ACTION_NOTIFICATION_RECEIVED to the app's receivers.
+     */
+    public static void pushNotification(Context context, String alias) {
+        if (alias.equals(JPushInterface.alias)) {
+            context.sendBroadcast(new Intent(ACTION_NOTIFICATION_RECEIVED).addCategory(context.getPackageName())
+                    .setPackage(context.getPackageName()));
+        }
     }
 }
