@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 后端替身的内存状态：启动时从 seed.json 读入用户、商品、新闻、广告、轮播，其余由接口调用产生。
+ * 后端替身的内存状态：启动时从 seed.json 读入用户、商品、新闻、广告、轮播、以往的收支，其余由接口调用产生。
  */
 class Store {
     final List<JsonObject> users, products, news, ads, generalize;
@@ -44,6 +44,7 @@ class Store {
         news = list(root, "news");
         ads = list(root, "ads");
         generalize = list(root, "generalize");
+        wallet.addAll(list(root, "wallet"));
     }
 
     private static List<JsonObject> list(JsonObject root, String name) {

@@ -89,13 +89,13 @@ public class WalletTheDetailFragment extends DataBindingFragment<WalletTheDetail
             mViewDataBinding.llWalletDetailTitle.setVisibility(View.VISIBLE);
             mData.addAll(walletDetailModelItemArrayList);
             walletTheDetailAdapter.setmLists(mData);
-            mViewDataBinding.recyclerWalletView.setPushRefreshEnable(false);
+            mViewDataBinding.recyclerWalletView.setPushRefreshEnable(true);
         } else {
             if (mData.size() == 0) {
                 mViewDataBinding.llWalletDetailTitle.setVisibility(View.GONE);
                 noData();
             } else {
-                mViewDataBinding.recyclerWalletView.setPushRefreshEnable(true);
+                mViewDataBinding.recyclerWalletView.setPushRefreshEnable(false);
             }
 
         }
