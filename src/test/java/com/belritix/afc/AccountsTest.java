@@ -1,10 +1,5 @@
 package com.belritix.afc;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.belritix.afc.Common.AccountSharedPreferences;
@@ -23,12 +18,6 @@ import com.belritix.afc.databinding.ActivityRegisterBinding;
 import com.ok.mvp.publishlibaray.utils.MD5Util;
 
 import org.junit.Test;
-import org.robolectric.fakes.BaseCursor;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -39,14 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5: register, log in, forgotten password, change password. */
 public class AccountsTest extends AppTestBase {
-
-    /** Clicks and waits for the toast the click brings, now or after the network answers. */
-    private static String tap(View v) {
-        ShadowToast.reset();
-        v.performClick();
-        waitUntil(() -> toast() != null);
-        return toast();
-    }
 
     private static String hash(String password) {
         return MD5Util.MD5Encode(password + "YOUR_MD5_SALT");
@@ -60,7 +41,7 @@ public class AccountsTest extends AppTestBase {
     private static boolean logIn(LoginActivity login, String phone, String password) {
         login.mViewDataBinding.etAccountNumber.setText(phone);
         login.mViewDataBinding.etPassword.setText(password);
-        tap(login.mViewDataBinding.btLogin);
+        toastAfterTap(login.mViewDataBinding.btLogin);
         return login.isFinishing() && shadowOf(login).getResultCode() == 1;
     }
 
@@ -83,7 +64,7 @@ public class AccountsTest extends AppTestBase {
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         ActivityForgetpasswordBinding b = forget.mViewDataBinding;
         b.etForgetPhoneNumber.setText(phone);
-        assertEquals(forget.getString(R.string.version_send), tap(b.btForgetVerificationCode));
+        assertEquals(forget.getString(R.string.version_send), toastAfterTap(b.btForgetVerificationCode));
         b.etForgetVerificationCode.setText(backend.lastCode(phone));
         b.btForgetNext.performClick();
         waitUntil(forget::isFinishing);
@@ -96,26 +77,14 @@ public class AccountsTest extends AppTestBase {
         RegisterActivity register = openRegister(login);
         ActivityRegisterBinding b = register.mViewDataBinding;
         // 头像：从相册选一张图，上传
-        File png = File.createTempFile("avatar", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         b.ivRegisterAvatar.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(register).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri picked = Uri.parse("content://afc.gallery/images/7");
-        shadowOf(register.getContentResolver()).setCursor(picked, new BaseCursor() {
-            public boolean moveToFirst() { return true; }
-            public String getString(int column) { return png.getPath(); }
-            public void close() { }
-        });
-        shadowOf(register).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        pickGalleryPicture(register);
         waitUntil(() -> b.ivRegisterAvatar.getTag() != null);   // 上传后 Glide 开始显示新头像
         b.etRegisterPhoneNumber.setText("13900000009");
-        assertEquals(register.getString(R.string.version_send), tap(b.btRegisterVerificationCode));
+        assertEquals(register.getString(R.string.version_send), toastAfterTap(b.btRegisterVerificationCode));
         assertFalse(b.btRegisterVerificationCode.isEnabled());
         fill(b, "13900000009", backend.lastCode("13900000009"), "pass99");
-        assertEquals(register.getString(R.string.sc_register_success), tap(b.btRegister));
+        assertEquals(register.getString(R.string.sc_register_success), toastAfterTap(b.btRegister));
         assertTrue(register.isFinishing());
         assertTrue(logIn(login, "13900000009", "pass99"));
         assertEquals("王五", user().getNickName());
@@ -145,7 +114,7 @@ public class AccountsTest extends AppTestBase {
         assertEquals(View.GONE, f.llOldPassword.getVisibility());
         f.etNewPassword.setText("newpw77");
         f.etSureNewPassword.setText("newpw77");
-        assertEquals(find.getString(R.string.modify_password_success), tap(f.btForgetNext));
+        assertEquals(find.getString(R.string.modify_password_success), toastAfterTap(f.btForgetNext));
         assertTrue(find.isFinishing());
         assertFalse(logIn(login, "13800000001", "abc123"));
         assertEquals("密码错误", toast());
@@ -161,9 +130,9 @@ public class AccountsTest extends AppTestBase {
         f.etOldPassword.setText("abc124");
         f.etNewPassword.setText("xyz789");
         f.etSureNewPassword.setText("xyz789");
-        assertEquals(find.getString(R.string.old_password_error), tap(f.btForgetNext));
+        assertEquals(find.getString(R.string.old_password_error), toastAfterTap(f.btForgetNext));
         f.etOldPassword.setText("abc123");
-        assertEquals(find.getString(R.string.modify_password_success), tap(f.btForgetNext));
+        assertEquals(find.getString(R.string.modify_password_success), toastAfterTap(f.btForgetNext));
         assertTrue(find.isFinishing());
         assertEquals(hash("xyz789"), user().getPassword());
         // 服务器已换成新密码
@@ -172,10 +141,7 @@ public class AccountsTest extends AppTestBase {
 
     /** 我的 tab 的“修改密码” */
     private FindForgetPasswordActivity changeScreen(MainActivity main) {
-        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
-        mainFragment.mViewDataBinding.mainViewpager.setCurrentItem(3, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("3");
+        MineFragment mine = openTab(main, 3);
         mine.mViewDataBinding.tvMineModifyPassword.performClick();
         return next(main, FindForgetPasswordActivity.class);
     }
@@ -184,19 +150,19 @@ public class AccountsTest extends AppTestBase {
     public void registerRefusesBadFieldsAndServerRefusals() {
         RegisterActivity register = openRegister(next(startApp(), LoginActivity.class));
         ActivityRegisterBinding b = register.mViewDataBinding;
-        assertEquals(register.getString(R.string.phone_number_not_null), tap(b.btRegisterVerificationCode));
+        assertEquals(register.getString(R.string.phone_number_not_null), toastAfterTap(b.btRegisterVerificationCode));
         b.etRegisterPhoneNumber.setText("12900000009");
-        assertEquals(register.getString(R.string.phone_number_format_error), tap(b.btRegisterVerificationCode));
+        assertEquals(register.getString(R.string.phone_number_format_error), toastAfterTap(b.btRegisterVerificationCode));
         assertTrue(b.btRegisterVerificationCode.isEnabled());
         fill(b, "13900000009", "", "pass99");
-        assertEquals(register.getString(R.string.code_not_null), tap(b.btRegister));
+        assertEquals(register.getString(R.string.code_not_null), toastAfterTap(b.btRegister));
         fill(b, "13900000009", "123456", "pass_99");
-        assertEquals(register.getString(R.string.password_format_error), tap(b.btRegister));
-        tap(b.btRegisterVerificationCode);
+        assertEquals(register.getString(R.string.password_format_error), toastAfterTap(b.btRegister));
+        toastAfterTap(b.btRegisterVerificationCode);
         fill(b, "13900000009", "000000".equals(backend.lastCode("13900000009")) ? "111111" : "000000", "pass99");
-        assertEquals("验证码错误", tap(b.btRegister));
+        assertEquals("验证码错误", toastAfterTap(b.btRegister));
         fill(b, "13800000001", "123456", "pass99");
-        assertEquals("该手机号已注册", tap(b.btRegister));
+        assertEquals("该手机号已注册", toastAfterTap(b.btRegister));
         assertFalse(register.isFinishing());
     }
 
@@ -206,23 +172,23 @@ public class AccountsTest extends AppTestBase {
         login.mViewDataBinding.tvForgetPassword.performClick();
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         ActivityForgetpasswordBinding b = forget.mViewDataBinding;
-        assertEquals(forget.getString(R.string.phone_number_not_null), tap(b.btForgetNext));
+        assertEquals(forget.getString(R.string.phone_number_not_null), toastAfterTap(b.btForgetNext));
         b.etForgetPhoneNumber.setText("13800000002");
-        assertEquals(forget.getString(R.string.code_not_null), tap(b.btForgetNext));
+        assertEquals(forget.getString(R.string.code_not_null), toastAfterTap(b.btForgetNext));
         b.etForgetVerificationCode.setText("000000");
-        assertEquals("验证码错误", tap(b.btForgetNext));
+        assertEquals("验证码错误", toastAfterTap(b.btForgetNext));
         assertFalse(forget.isFinishing());
 
         FindForgetPasswordActivity find = resetScreen(login, "13800000002");
         ActivityFindForgetpasswordBinding f = find.mViewDataBinding;
-        assertEquals(find.getString(R.string.password_not_null), tap(f.btForgetNext));
+        assertEquals(find.getString(R.string.password_not_null), toastAfterTap(f.btForgetNext));
         f.etNewPassword.setText("newpw77");
-        assertEquals(find.getString(R.string.affirm_password_not_null), tap(f.btForgetNext));
+        assertEquals(find.getString(R.string.affirm_password_not_null), toastAfterTap(f.btForgetNext));
         f.etSureNewPassword.setText("newpw78");
-        assertEquals(find.getString(R.string.password_not_equal), tap(f.btForgetNext));
+        assertEquals(find.getString(R.string.password_not_equal), toastAfterTap(f.btForgetNext));
         f.etNewPassword.setText("newpw");
         f.etSureNewPassword.setText("newpw");
-        assertEquals(find.getString(R.string.password_format_error), tap(f.btForgetNext));
+        assertEquals(find.getString(R.string.password_format_error), toastAfterTap(f.btForgetNext));
         assertFalse(find.isFinishing());
     }
 
@@ -233,13 +199,13 @@ public class AccountsTest extends AppTestBase {
         ActivityFindForgetpasswordBinding f = find.mViewDataBinding;
         f.etNewPassword.setText("xyz789");
         f.etSureNewPassword.setText("xyz789");
-        assertEquals(find.getString(R.string.old_password_not_null), tap(f.btForgetNext));
+        assertEquals(find.getString(R.string.old_password_not_null), toastAfterTap(f.btForgetNext));
         f.etOldPassword.setText("abc456");
         f.etSureNewPassword.setText("xyz788");
-        assertEquals(find.getString(R.string.password_not_equal), tap(f.btForgetNext));
+        assertEquals(find.getString(R.string.password_not_equal), toastAfterTap(f.btForgetNext));
         f.etNewPassword.setText("xyz_789");
         f.etSureNewPassword.setText("xyz_789");
-        assertEquals(find.getString(R.string.password_format_error), tap(f.btForgetNext));
+        assertEquals(find.getString(R.string.password_format_error), toastAfterTap(f.btForgetNext));
         assertFalse(find.isFinishing());
         assertEquals(hash("abc456"), user().getPassword());
     }

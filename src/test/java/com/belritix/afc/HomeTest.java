@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -18,7 +17,6 @@ import com.belritix.afc.UI.Home.HomeFragment;
 import com.belritix.afc.UI.Home.NewsDetailActivity;
 import com.belritix.afc.UI.Home.NewsListActivity;
 import com.belritix.afc.UI.Home.SearchActivity;
-import com.belritix.afc.UI.MainFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +42,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private ListView homeList() {
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("0");
+        HomeFragment home = fragment(main, HomeFragment.class);
         waitUntil(() -> home.mViewDataBinding.lvHomeLs.getAdapter() != null);
         return home.mViewDataBinding.lvHomeLs;
     }
@@ -76,14 +74,6 @@ public class HomeTest extends AppTestBase {
             ads.add(((NewsTable) row).getMNewsId() + " " + ((NewsTable) row).getNTitle());
         }
         return ads;
-    }
-
-    private static RecyclerView recycler(View view) {
-        while (!(view instanceof RecyclerView)) {
-            ViewGroup group = (ViewGroup) view;
-            view = group.getChildAt(group.getChildCount() - 1);
-        }
-        return (RecyclerView) view;
     }
 
     private static int dot(ViewGroup banner, int i) {
@@ -136,8 +126,7 @@ public class HomeTest extends AppTestBase {
         main.findViewById(R.id.tv_more_news).performClick();
         NewsListActivity news = next(main, NewsListActivity.class);
         assertEquals("新闻资讯", news.titleTv.getText().toString());
-        RecyclerView rows = recycler(news.mViewDataBinding.ryvList);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 5);
+        RecyclerView rows = rows(news.mViewDataBinding.ryvList, 5);
         rows.scrollBy(0, 10000);
         waitUntil(() -> rows.getAdapter().getItemCount() == 7);
         // page 2 is empty: it is asked once, then scrolling asks no more (no loading dialog)
@@ -152,9 +141,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(7, rows.getAdapter().getItemCount());
         // pull to refresh starts again from page 0
         news.onRefresh();
-        waitUntil(() -> rows.getAdapter().getItemCount() == 5);
-        shadowOf(Looper.getMainLooper()).idle();
-        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        rows(news.mViewDataBinding.ryvList, 5);
+        row(rows, 2).performClick();
         assertEquals("NewsDetailActivity Bundle[{url=http://news.afc.example/3.html, title=如何辨别白酒真伪}]", started(news));
     }
 
@@ -192,12 +180,9 @@ public class HomeTest extends AppTestBase {
         openHome();
         String once = "[11 旧标题, 12 五粮液官方商城, 13 汾酒青花新品]";
         assertEquals(once, savedAds().toString());
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
-        tabs.mViewDataBinding.bottomNavigationBar.selectTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        openTab(main, 3);
         assertNull(main.findViewById(R.id.convenientBanner));
-        tabs.mViewDataBinding.bottomNavigationBar.selectTab(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        openTab(main, 0);
         homeList();
         assertEquals(once, savedAds().toString());
     }

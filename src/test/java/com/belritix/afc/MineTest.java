@@ -1,39 +1,25 @@
 package com.belritix.afc;
 
-import android.app.Activity;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.belritix.afc.UI.Home.SweepDetailActivity;
 import com.belritix.afc.UI.Login.FindForgetPasswordActivity;
-import com.belritix.afc.UI.MainFragment;
 import com.belritix.afc.UI.Mine.AboutUsActivity;
 import com.belritix.afc.UI.Mine.CollectionActivity;
 import com.belritix.afc.UI.Mine.IntroductionActivity;
 import com.belritix.afc.UI.Mine.MerchantActivity;
 import com.belritix.afc.UI.Mine.MineFragment;
-import com.belritix.afc.Utils.C;
 import com.belritix.afc.databinding.ActivityMerchantBinding;
 import com.belritix.afc.databinding.FragmentMineBinding;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URL;
 import java.time.Year;
 import java.util.List;
@@ -46,36 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 11: the Mine tab — profile and avatar, collection, merchant application, password, guide, about. */
 public class MineTest extends AppTestBase {
-    /** 选的图 37x37，与占位图区分 */
-    private static final int PICKED = 37;
     /** 商户表单：公司名、联系电话、区域、地址、邮箱、联系人、手机 */
     private static final String[] FORM = {"北京酒业有限公司", "010-88886666", "北京市朝阳区", "建国路 88 号",
             "shop@example.com", "张三", "13800000001"};
 
     private static MineFragment mineTab(MainActivity main) {
-        ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main)).mViewDataBinding.bottomNavigationBar.selectTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("3");
-    }
-
-    /** 相册（Robolectric 的 MediaStore）里放一张图，作为选图的结果答给 from */
-    private static void pick(Activity from) throws Exception {
-        ShadowActivity.IntentForResult pick = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        assertEquals(C.Photo.ACTIVITY_REQUEST_SELECT, pick.requestCode & 0xffff);
-        ContentValues image = new ContentValues();
-        image.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.png");
-        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = from.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-        Cursor c = from.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        c.moveToFirst();
-        File file = new File(c.getString(0));
-        c.close();
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(PICKED, PICKED, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(from).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        return openTab(main, 3);
     }
 
     /** 图片控件显示的是 Glide 从服务器取回的图（不是占位图或出错图） */
@@ -85,14 +47,7 @@ public class MineTest extends AppTestBase {
     }
 
     private void collect(String productId) throws Exception {
-        new URL(backend.baseUrl() + "user/collect?user_id=1&product_id=" + productId).openStream().close();
-    }
-
-    private static RecyclerView rows(CollectionActivity collection) {
-        ViewGroup swipe = (ViewGroup) collection.mViewDataBinding.ryvCollectionList.getChildAt(0);
-        for (int i = 0; ; i++) {
-            if (swipe.getChildAt(i) instanceof RecyclerView) return (RecyclerView) swipe.getChildAt(i);
-        }
+        callBackend("GET", "user/collect?user_id=1&product_id=" + productId);
     }
 
     @Test
@@ -103,9 +58,9 @@ public class MineTest extends AppTestBase {
         assertEquals("13800000001", b.tvMinePhone.getText().toString());
         assertNull(loaded(b.ivMineAvatar));
         b.ivMineAvatar.performClick();
-        pick(main);
+        pickGalleryPicture(main);
         waitUntil(() -> loaded(b.ivMineAvatar) != null);
-        assertEquals(PICKED, loaded(b.ivMineAvatar).getIntrinsicWidth());
+        assertEquals(PICKED_PICTURE_SIZE, loaded(b.ivMineAvatar).getIntrinsicWidth());
     }
 
     @Test
@@ -115,11 +70,12 @@ public class MineTest extends AppTestBase {
         MainActivity main = startLoggedIn("13800000001", "abc123");
         mineTab(main).mViewDataBinding.tvMineCollection.performClick();
         CollectionActivity collection = next(main, CollectionActivity.class);
-        waitUntil(() -> rows(collection).getChildCount() == 2);
+        RecyclerView list = recyclerView(collection.mViewDataBinding.ryvCollectionList);
+        waitUntil(() -> list.getChildCount() == 2);
         String shown = texts(collection.mViewDataBinding.ryvCollectionList);
         assertTrue(shown, shown.startsWith("汾酒 青花30 53度 500ml\n¥899\n"));
         assertTrue(shown, shown.contains("贵州茅台 53度 飞天 500ml\n¥1499\n"));
-        rows(collection).findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list, 0).performClick();
         SweepDetailActivity detail = next(collection, SweepDetailActivity.class);
         assertEquals("c589df69-d021-45fe-9382-b405023033aa", detail.getIntent().getStringExtra("code"));
     }
@@ -152,7 +108,7 @@ public class MineTest extends AppTestBase {
         MerchantActivity merchant = merchant(main);
         ActivityMerchantBinding b = merchant.mViewDataBinding;
         b.ivMerchantLicense.performClick();
-        pick(merchant);
+        pickGalleryPicture(merchant);
         waitUntil(() -> loaded(b.ivMerchantLicense) != null);
         b.btMerchantSubmit.performClick();
         waitUntil(merchant::isFinishing);
@@ -160,7 +116,7 @@ public class MineTest extends AppTestBase {
         List<JsonObject> sent = backend.applications();
         assertEquals(1, sent.size());
         JsonObject a = sent.get(0);
-        assertEquals(PICKED, BitmapFactory.decodeStream(new URL(a.get("license_pic").getAsString()).openStream()).getWidth());
+        assertEquals(PICKED_PICTURE_SIZE, BitmapFactory.decodeStream(new URL(a.get("license_pic").getAsString()).openStream()).getWidth());
         assertEquals("1|北京酒业有限公司|010-88886666|北京市朝阳区|建国路 88 号|shop@example.com|张三|13800000001",
                 String.join("|", a.get("user_id").getAsString(), a.get("name").getAsString(), a.get("contact_number").getAsString(),
                         a.get("area").getAsString(), a.get("address").getAsString(), a.get("email").getAsString(),
@@ -179,7 +135,7 @@ public class MineTest extends AppTestBase {
         // 服务器不可达：营业执照上传失败，表单因缺执照被拒
         backend.stop();
         b.ivMerchantLicense.performClick();
-        pick(merchant);
+        pickGalleryPicture(merchant);
         long failed = System.currentTimeMillis() + 1000;
         waitUntil(() -> System.currentTimeMillis() > failed);
         b.btMerchantSubmit.performClick();

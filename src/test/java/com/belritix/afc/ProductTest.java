@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +15,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belritix.afc.DateBase.NewsTableDaoDbManger;
 import com.belritix.afc.UI.Home.FlowInfoFragment;
 import com.belritix.afc.UI.Home.GoodsInfoFragment;
 import com.belritix.afc.UI.Home.HomeFragment;
@@ -60,13 +57,6 @@ public class ProductTest extends AppTestBase {
             nv21[i] = (byte) (m.get(i % w, i / w) ? 0 : 255);
         }
         return nv21;
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Shows the scan screen's camera a QR code of text and hands its answer to the Home tab, as the app does. */
@@ -122,7 +112,7 @@ public class ProductTest extends AppTestBase {
     static String rows(ListView list) {
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            all.append(texts(list.getAdapter().getView(i, null, list)));
+            all.append(rowTexts(list, i));
         }
         return all.toString();
     }
@@ -241,7 +231,7 @@ public class ProductTest extends AppTestBase {
         scan(main, "AFC-12345");
         assertEquals("无效的二维码", toast());
         assertNull(shadowOf(main).getNextStartedActivity());
-        waitUntil(() -> new NewsTableDaoDbManger().loadAll().size() == 3);
+        waitUntilAdsSaved();
         scan(main, "00000000-0000-0000-0000-000000000000");
         SweepDetailActivity detail = next(main, SweepDetailActivity.class);
         ActivitySweepDetailBinding b = detail.mViewDataBinding;

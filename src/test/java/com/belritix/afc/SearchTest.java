@@ -2,13 +2,11 @@ package com.belritix.afc;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.belritix.afc.Common.AccountSharedPreferences;
-import com.belritix.afc.DateBase.NewsTableDaoDbManger;
 import com.belritix.afc.UI.Home.AdvertisingDetailActivity;
 import com.belritix.afc.UI.Home.HomeFragment;
 import com.belritix.afc.UI.Home.NewsDetailActivity;
@@ -30,11 +28,7 @@ public class SearchTest extends AppTestBase {
 
     /** Taps the search box on the Home tab. */
     private static SearchActivity openSearch(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                f.getView().findViewById(R.id.ll_search_goods_news).performClick();
-            }
-        }
+        fragment(main, HomeFragment.class).getView().findViewById(R.id.ll_search_goods_news).performClick();
         return next(main, SearchActivity.class);
     }
 
@@ -43,10 +37,6 @@ public class SearchTest extends AppTestBase {
         s.mViewDataBinding.etInputMsg.setText(keyword);
         s.mViewDataBinding.tvSearch.performClick();
         waitUntil(() -> s.mViewDataBinding.etInputMsg.length() == 0);
-    }
-
-    private static String row(ListView lv, int i) {
-        return texts(lv.getAdapter().getView(i, null, lv));
     }
 
     /** Taps row i and answers the intent the screen started. */
@@ -67,8 +57,8 @@ public class SearchTest extends AppTestBase {
         search(s, "茅台");
         ListView lv = s.mViewDataBinding.lvSearch;
         assertEquals(3, lv.getAdapter().getCount());
-        assertEquals("贵州茅台 53度 飞天 500ml\n品牌：贵州茅台\n", row(lv, 0));
-        assertEquals("茅台发布年度防伪升级公告\n", row(lv, 1).substring(0, 13));
+        assertEquals("贵州茅台 53度 飞天 500ml\n品牌：贵州茅台\n", rowTexts(lv, 0));
+        assertEquals("茅台发布年度防伪升级公告\n", rowTexts(lv, 1).substring(0, 13));
         assertEquals(View.GONE, s.mViewDataBinding.llSearchHistory.getVisibility());
         assertOpens(tap(s, lv, 0), SearchDetailActivity.class, "id", "1");
         Intent news = tap(s, lv, 1);
@@ -78,7 +68,7 @@ public class SearchTest extends AppTestBase {
         assertEquals("http://news.afc.example/1.html", shadowOf(page.mViewDataBinding.webNewsDetail).getLastLoadedUrl());
 
         search(s, "五粮液");
-        assertEquals("五粮液品鉴会报名开启\n", row(lv, 1).substring(0, 11));
+        assertEquals("五粮液品鉴会报名开启\n", rowTexts(lv, 1).substring(0, 11));
         assertOpens(tap(s, lv, 1), AdvertisingDetailActivity.class, "url", "http://ad.afc.example/wly.html");
 
         SearchActivity again = openSearch(main);
@@ -99,8 +89,8 @@ public class SearchTest extends AppTestBase {
         assertEquals("价格：¥899", b.tvSearchDetailPrice.getText().toString());
         ListView attrs = b.lvSearchDetailContent;
         assertEquals(2, attrs.getAdapter().getCount());
-        assertEquals("产地\n山西汾阳\n", row(attrs, 0));
-        assertEquals("香型\n清香型\n", row(attrs, 1));
+        assertEquals("产地\n山西汾阳\n", rowTexts(attrs, 0));
+        assertEquals("香型\n清香型\n", rowTexts(attrs, 1));
     }
 
     @Test
@@ -122,7 +112,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void emptyKeywordIsRefusedAndNoResultShowsSavedAds() {
         MainActivity main = startLoggedIn("13800000001", "abc123");
-        waitUntil(() -> new NewsTableDaoDbManger().loadAll().size() == 3);
+        waitUntilAdsSaved();
         SearchActivity s = openSearch(main);
         s.mViewDataBinding.tvSearch.performClick();
         assertEquals("请输入搜索内容", toast());

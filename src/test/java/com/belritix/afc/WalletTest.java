@@ -4,15 +4,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.belritix.afc.Adapter.WalletTagPageAdapter;
-import com.belritix.afc.DateBase.NewsTableDaoDbManger;
 import com.belritix.afc.UI.Home.AdvertisingDetailActivity;
 import com.belritix.afc.UI.Home.SearchDetailActivity;
 import com.belritix.afc.UI.Home.SweepDetailActivity;
-import com.belritix.afc.UI.MainFragment;
 import com.belritix.afc.UI.Wallet.WalletDetailFragment;
 import com.belritix.afc.UI.Wallet.WalletFragment;
 import com.belritix.afc.UI.Wallet.WalletMonthDetailActivity;
@@ -21,12 +17,8 @@ import com.belritix.afc.databinding.ActivityWalletMonthDetailBinding;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,46 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletTest extends AppTestBase {
     private static final String P1_CODE = "a7d5697b-88e7-4036-9e7f-2f65f30abbd5";
     private final String month = new SimpleDateFormat("yyyy-MM").format(new Date());
-    private int orders;
-
-    /** Setup through the backend over HTTP, as another client would call it. */
-    private void get(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + pathAndQuery).openConnection();
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            assertTrue(s.next().contains("\"code\":200"));
-        }
-    }
 
     /** A completed sale: the buyer asks for the product, the holder confirms the order. */
     private void sell(int product, int seller, int buyer) throws Exception {
-        get("w/request-code?user_id=" + buyer + "&product_id=" + product + "&position=x");
-        get("w/confirm?user_id=" + seller + "&order_id=" + (++orders));
-    }
-
-    private static WalletFragment wallet(MainActivity main) {
-        ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main)).mViewDataBinding.bottomNavigationBar.selectTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (WalletFragment) main.getSupportFragmentManager().findFragmentByTag("2");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T page(WalletFragment w, int i) {
-        return (T) ((WalletTagPageAdapter) w.mViewDataBinding.viewPager.getAdapter()).getItem(i);
-    }
-
-    /** The RecyclerView inside a PullLoadMoreRecyclerView, once it shows n rows. */
-    private static RecyclerView rows(View pullLoadMore, int n) {
-        ViewGroup swipe = (ViewGroup) ((ViewGroup) pullLoadMore).getChildAt(0);
-        RecyclerView list = null;
-        for (int i = 0; list == null; i++) if (swipe.getChildAt(i) instanceof RecyclerView) list = (RecyclerView) swipe.getChildAt(i);
-        RecyclerView found = list;
-        waitUntil(() -> found.getAdapter().getItemCount() == n);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list;
-    }
-
-    private static String row(RecyclerView list, int i) {
-        return texts(list.findViewHolderForAdapterPosition(i).itemView);
+        callBackend("GET", "w/confirm?user_id=" + seller + "&order_id=" + requestPurchase(buyer, product));
     }
 
     /** Swipes up to the end of the list (which asks for the next page where load-more is on). */
@@ -87,16 +43,15 @@ public class WalletTest extends AppTestBase {
     @Test
     public void heldProductsShowStateAndRowOpensSweepDetail() throws Exception {
         sell(1, 1, 2);
-        get("w/request-code?user_id=1&product_id=2&position=x");
+        requestPurchase(1, 2);
         MainActivity main = startLoggedIn("13800000002", "abc456");
-        WalletDetailFragment held = page(wallet(main), 0);
+        WalletDetailFragment held = walletPage(openTab(main, 2), 0);
         RecyclerView list = rows(held.mViewDataBinding.walletRecyclerView, 2);
         String orderNo = new SimpleDateFormat("yyyyMMdd").format(new Date()) + "0001";
-        assertTrue(row(list, 0), row(list, 0).startsWith("贵州茅台 53度 飞天 500ml\n转入\n编号：" + orderNo + "\n"));
-        assertTrue(row(list, 1), row(list, 1).startsWith("五粮液 52度 普五 500ml\n申请\n编号：\n"));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(SweepDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(texts(row(list, 0)), texts(row(list, 0)).startsWith("贵州茅台 53度 飞天 500ml\n转入\n编号：" + orderNo + "\n"));
+        assertTrue(texts(row(list, 1)), texts(row(list, 1)).startsWith("五粮液 52度 普五 500ml\n申请\n编号：\n"));
+        row(list, 0).performClick();
+        Intent intent = startedIntent(main, SweepDetailActivity.class);
         assertEquals(P1_CODE, intent.getStringExtra("code"));
     }
 
@@ -104,18 +59,17 @@ public class WalletTest extends AppTestBase {
     public void accountListsMonthsAndRowOpensMonth() throws Exception {
         sell(1, 1, 2);
         MainActivity main = startLoggedIn("13800000001", "abc123");
-        WalletFragment w = wallet(main);
+        WalletFragment w = openTab(main, 2);
         w.getView().findViewById(R.id.rb_the_detail).performClick();
         assertEquals(1, w.mViewDataBinding.viewPager.getCurrentItem());
-        WalletTheDetailFragment account = page(w, 1);
+        WalletTheDetailFragment account = walletPage(w, 1);
         RecyclerView list = rows(account.mViewDataBinding.recyclerWalletView, 1);
         assertEquals("合计：1499", account.mViewDataBinding.tvTotal.getText().toString());
         assertEquals("收入：1499", account.mViewDataBinding.tvIncome.getText().toString());
         assertEquals("支出：0", account.mViewDataBinding.tvSpending.getText().toString());
-        assertEquals(month + "\n1499\n+1499\n-0\n", row(list, 0));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(WalletMonthDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(month + "\n1499\n+1499\n-0\n", texts(row(list, 0)));
+        row(list, 0).performClick();
+        Intent intent = startedIntent(main, WalletMonthDetailActivity.class);
         assertEquals(month, intent.getStringExtra("time"));
         assertEquals("1499 1499 0", intent.getStringExtra("total") + " " + intent.getStringExtra("total_in")
                 + " " + intent.getStringExtra("total_out"));
@@ -127,14 +81,14 @@ public class WalletTest extends AppTestBase {
     public void monthShowsTotalsAndEntries() throws Exception {
         sell(1, 1, 2);
         MainActivity main = startLoggedIn("13800000002", "abc456");
-        WalletFragment w = wallet(main);
+        WalletFragment w = openTab(main, 2);
         w.getView().findViewById(R.id.rb_the_detail).performClick();
-        WalletTheDetailFragment account = page(w, 1);
-        rows(account.mViewDataBinding.recyclerWalletView, 5).findViewHolderForAdapterPosition(0).itemView.performClick();
+        WalletTheDetailFragment account = walletPage(w, 1);
+        row(rows(account.mViewDataBinding.recyclerWalletView, 5), 0).performClick();
         ActivityWalletMonthDetailBinding b = next(main, WalletMonthDetailActivity.class).mViewDataBinding;
         assertEquals(month + " -1499 0 1499", b.tvWalletMonthTime.getText() + " " + b.tvWalletMonthTotal.getText() + " "
                 + b.tvWalletMonthTotalIn.getText() + " " + b.tvWalletMonthTotalOut.getText());
-        String entry = row(rows(b.recyclerWalletMonthView, 1), 0);
+        String entry = texts(row(rows(b.recyclerWalletMonthView, 1), 0));
         assertTrue(entry, entry.matches("支出\n" + month + "-\\d\\d .+\n-1499\n-1499\n"));
     }
 
@@ -147,35 +101,35 @@ public class WalletTest extends AppTestBase {
         sell(1, 1, 2);
         sell(2, 1, 2);
         MainActivity main = startLoggedIn("13800000002", "abc456");
-        WalletFragment w = wallet(main);
+        WalletFragment w = openTab(main, 2);
         w.getView().findViewById(R.id.rb_the_detail).performClick();
-        WalletTheDetailFragment account = page(w, 1);
+        WalletTheDetailFragment account = walletPage(w, 1);
         RecyclerView months = rows(account.mViewDataBinding.recyclerWalletView, 5);
-        assertTrue(row(months, 0).startsWith(month + "\n"));
+        assertTrue(texts(row(months, 0)).startsWith(month + "\n"));
         scrollDown(months);
         rows(account.mViewDataBinding.recyclerWalletView, 7);
         scrollDown(months);
-        assertEquals("2024-01\n1099\n+1099\n-0\n", row(months, 6));
+        assertEquals("2024-01\n1099\n+1099\n-0\n", texts(row(months, 6)));
         scrollDown(months);
         assertEquals(7, months.getAdapter().getItemCount());
 
         months.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        months.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(months, 0).performClick();
         ActivityWalletMonthDetailBinding b = next(main, WalletMonthDetailActivity.class).mViewDataBinding;
         RecyclerView entries = rows(b.recyclerWalletMonthView, 5);
         scrollDown(entries);
         rows(b.recyclerWalletMonthView, 6);
         scrollDown(entries);
-        assertTrue(row(entries, 5), row(entries, 5).matches("支出\n.+\n-1499\n-1499\n"));
+        assertTrue(texts(row(entries, 5)), texts(row(entries, 5)).matches("支出\n.+\n-1499\n-1499\n"));
     }
 
     @Test
     public void emptyWalletShowsNoDataWithSavedAds() throws Exception {
         sell(2, 2, 1);
         MainActivity main = startLoggedIn("13800000002", "abc456");
-        waitUntil(() -> new NewsTableDaoDbManger().loadAll().size() == 3);
-        WalletDetailFragment held = page(wallet(main), 0);
+        waitUntilAdsSaved();
+        WalletDetailFragment held = walletPage(openTab(main, 2), 0);
         View noData = held.getView().findViewById(R.id.on_data_wallet);
         waitUntil(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, held.mViewDataBinding.walletRecyclerView.getVisibility());
@@ -183,20 +137,18 @@ public class WalletTest extends AppTestBase {
         GridView ads = (GridView) noData.findViewById(R.id.lv_no_data);
         assertEquals(3, ads.getAdapter().getCount());
         ads.performItemClick(null, 0, 0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(SearchDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = startedIntent(main, SearchDetailActivity.class);
         assertEquals("1 茅台飞天限量供应", intent.getStringExtra("id") + " " + intent.getStringExtra("title"));
         ads.performItemClick(null, 1, 0);
-        intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(AdvertisingDetailActivity.class.getName(), intent.getComponent().getClassName());
+        intent = startedIntent(main, AdvertisingDetailActivity.class);
         assertEquals("http://ad.afc.example/shop.html", intent.getStringExtra("url"));
     }
 
     @Test
     public void emptyAccountShowsNoDataAndZeroTotals() {
-        WalletFragment w = wallet(startLoggedIn("13800000001", "abc123"));
+        WalletFragment w = openTab(startLoggedIn("13800000001", "abc123"), 2);
         w.getView().findViewById(R.id.rb_the_detail).performClick();
-        WalletTheDetailFragment account = page(w, 1);
+        WalletTheDetailFragment account = walletPage(w, 1);
         View noData = account.getView().findViewById(R.id.on_data_wallet);
         waitUntil(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, account.mViewDataBinding.llWalletDetailTitle.getVisibility());
