@@ -5,11 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.FileInputStream;
+import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,13 +28,19 @@ class Store {
     final Map<String, byte[]> files = new HashMap<>();
     int fileSeq, msgSeq, orderSeq;
 
-    /** 种子文件：系统属性 afc.seed，默认工作目录下的 stubs/backend/seed.json */
-    static Store load() throws IOException {
-        String path = System.getProperty("afc.seed", "stubs/backend/seed.json");
-        try (Reader r = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
-            JsonObject root = new JsonParser().parse(r).getAsJsonObject();
-            return new Store(root);
+    /**
+     * 种子文件：系统属性 afc.seed，默认工作目录下的 stubs/backend/seed.json；其中的 {base} 换成本服务的地址，
+     * 旁边 files/ 里的图片由 GET /files/<名字> 提供
+     */
+    static Store load(String baseUrl) throws IOException {
+        File seed = new File(System.getProperty("afc.seed", "stubs/backend/seed.json"));
+        String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8).replace("{base}", baseUrl);
+        Store store = new Store(new JsonParser().parse(text).getAsJsonObject());
+        File[] pictures = new File(seed.getAbsoluteFile().getParentFile(), "files").listFiles();
+        for (File picture : pictures == null ? new File[0] : pictures) {
+            store.files.put(picture.getName(), Files.readAllBytes(picture.toPath()));
         }
+        return store;
     }
 
     private Store(JsonObject root) {

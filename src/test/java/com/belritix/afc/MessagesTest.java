@@ -73,7 +73,7 @@ public class MessagesTest extends AppTestBase {
         row(list, 0).performClick();
         Intent extras = next(main, MessageDetailActivity.class).getIntent();
         assertEquals("李四", extras.getStringExtra("name"));
-        assertEquals("http://img.afc.example/avatar/2.png", extras.getStringExtra("avatar"));
+        assertEquals(backend.baseUrl() + "files/avatar.png", extras.getStringExtra("avatar"));
         assertEquals("2", extras.getStringExtra("fromUid"));
         assertEquals("2", extras.getStringExtra("type"));
         assertEquals("1", extras.getStringExtra("id"));

@@ -56,11 +56,11 @@ public class MineTest extends AppTestBase {
         FragmentMineBinding b = mineTab(main).mViewDataBinding;
         waitUntil(() -> "张三".contentEquals(b.tvMineNickname.getText()));
         assertEquals("13800000001", b.tvMinePhone.getText().toString());
-        assertNull(loaded(b.ivMineAvatar));
+        // the seed's 64 px avatar from the server, then the picked one
+        waitUntil(() -> loaded(b.ivMineAvatar) != null && loaded(b.ivMineAvatar).getIntrinsicWidth() == 64);
         b.ivMineAvatar.performClick();
         pickGalleryPicture(main);
-        waitUntil(() -> loaded(b.ivMineAvatar) != null);
-        assertEquals(PICKED_PICTURE_SIZE, loaded(b.ivMineAvatar).getIntrinsicWidth());
+        waitUntil(() -> loaded(b.ivMineAvatar) != null && loaded(b.ivMineAvatar).getIntrinsicWidth() == PICKED_PICTURE_SIZE);
     }
 
     @Test
