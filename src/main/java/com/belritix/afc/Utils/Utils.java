@@ -1,8 +1,12 @@
 package com.belritix.afc.Utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.MediaStore;
 import android.util.Log;
 
 import java.text.SimpleDateFormat;
@@ -124,5 +128,23 @@ public class Utils {
         ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = conn.getActiveNetworkInfo();
         return (info != null && info.isConnected());
+    }
+
+    /**
+     * 相册选图（C.Photo.ACTIVITY_REQUEST_SELECT）的结果里图片的文件路径；不是选图结果或没选中时为 null
+     */
+    public static String pickedImagePath(Context context, int requestCode, int resultCode, Intent data) {
+        if (requestCode != C.Photo.ACTIVITY_REQUEST_SELECT || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return null;
+        }
+        Cursor cursor = context.getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.belritix.afc.UI.Login;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.CountDownTimer;
 import android.provider.MediaStore;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.belritix.afc.Mvp.Presenter.RegisterFragmentPresenter;
 import com.belritix.afc.Mvp.View.RegisterView;
 import com.belritix.afc.R;
 import com.belritix.afc.Utils.C;
+import com.belritix.afc.Utils.Utils;
 import com.belritix.afc.databinding.ActivityRegisterBinding;
 import com.ok.mvp.publishlibaray.base.DataBindingActivity;
 import com.ok.mvp.publishlibaray.base.bean.BaseResultBean;
@@ -119,14 +119,9 @@ public class RegisterActivity extends DataBindingActivity<RegisterFragmentPresen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == C.Photo.ACTIVITY_REQUEST_SELECT && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            Cursor cursor = getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    mvpPresenter.uploadPhotoFile(cursor.getString(0));
-                }
-                cursor.close();
-            }
+        String path = Utils.pickedImagePath(this, requestCode, resultCode, data);
+        if (path != null) {
+            mvpPresenter.uploadPhotoFile(path);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.belritix.afc.UI.Mine;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +17,7 @@ import com.belritix.afc.Mvp.Presenter.MerchantPresenter;
 import com.belritix.afc.Mvp.View.MerchantView;
 import com.belritix.afc.R;
 import com.belritix.afc.Utils.C;
+import com.belritix.afc.Utils.Utils;
 import com.belritix.afc.databinding.ActivityMerchantBinding;
 import com.ok.mvp.publishlibaray.base.DataBindingActivity;
 import com.ok.mvp.publishlibaray.base.bean.BaseResultBean;
@@ -87,14 +87,9 @@ public class MerchantActivity extends DataBindingActivity<MerchantPresenter, Act
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == C.Photo.ACTIVITY_REQUEST_SELECT && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            Cursor cursor = getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    mvpPresenter.uploadPhotoFile(cursor.getString(0));
-                }
-                cursor.close();
-            }
+        String path = Utils.pickedImagePath(this, requestCode, resultCode, data);
+        if (path != null) {
+            mvpPresenter.uploadPhotoFile(path);
         }
     }
 

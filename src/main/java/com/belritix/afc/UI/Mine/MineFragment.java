@@ -1,8 +1,6 @@
 package com.belritix.afc.UI.Mine;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,6 +16,7 @@ import com.belritix.afc.Mvp.View.MineView;
 import com.belritix.afc.R;
 import com.belritix.afc.UI.Login.FindForgetPasswordActivity;
 import com.belritix.afc.Utils.C;
+import com.belritix.afc.Utils.Utils;
 import com.belritix.afc.databinding.FragmentMineBinding;
 import com.ok.mvp.publishlibaray.base.DataBindingFragment;
 import com.ok.mvp.publishlibaray.base.bean.BaseResultBean;
@@ -90,14 +89,9 @@ public class MineFragment extends DataBindingFragment<MinePresenter, FragmentMin
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == C.Photo.ACTIVITY_REQUEST_SELECT && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            Cursor cursor = mActivity.getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    mvpPresenter.uploadPhotoFile(cursor.getString(0));
-                }
-                cursor.close();
-            }
+        String path = Utils.pickedImagePath(mActivity, requestCode, resultCode, data);
+        if (path != null) {
+            mvpPresenter.uploadPhotoFile(path);
         }
     }
 
