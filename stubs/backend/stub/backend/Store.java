@@ -1,3 +1,6 @@
+/*
+ * 应用后端的替身（stand-in for the app's backend）的一部分：Backend 的内存状态。真实后端无法获得。
+ */
 package stub.backend;
 
 import com.google.gson.JsonArray;

@@ -117,6 +117,12 @@ public class ProductTest extends AppTestBase {
         return all.toString();
     }
 
+    /** Fails unless the list, once the page is laid out, has a child on screen for every row. */
+    static void allRowsLaidOut(ListView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list.getAdapter().getCount(), list.getChildCount());
+    }
+
     @Test
     public void scanAsksForCameraThenOpensTheCodesProduct() throws Exception {
         MainActivity main = user(1);
@@ -142,12 +148,15 @@ public class ProductTest extends AppTestBase {
         ListView goods = fragment(detail, GoodsInfoFragment.class).mViewDataBinding.lvGoodsInfo;
         waitUntil(() -> goods.getAdapter() != null);
         assertEquals("产地\n贵州仁怀\n度数\n53度\n净含量\n500ml\n", rows(goods));
+        allRowsLaidOut(goods);
         detail.findViewById(R.id.rb_flow_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FlowInfoFragment flow = fragment(detail, FlowInfoFragment.class);
         waitUntil(() -> flow.mViewDataBinding.lvFlow.getAdapter() != null);
         String flowRows = rows(flow.mViewDataBinding.lvFlow);
         assertTrue(flowRows, flowRows.contains("贵州茅台酒厂") && flowRows.contains("北京市朝阳区"));
+        assertEquals(2, flow.mViewDataBinding.lvFlow.getAdapter().getCount());
+        allRowsLaidOut(flow.mViewDataBinding.lvFlow);
         assertTrue(text(flow.mViewDataBinding.tvFlowTime).matches("\\d{4}年.*"));
     }
 
