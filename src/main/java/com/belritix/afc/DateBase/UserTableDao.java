@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -156,82 +157,7 @@ public class UserTableDao extends AbstractDao<UserTable, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserTable entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(2, userId);
-        }
- 
-        String phone = entity.getPhone();
-        if (phone != null) {
-            stmt.bindString(3, phone);
-        }
- 
-        String nickName = entity.getNickName();
-        if (nickName != null) {
-            stmt.bindString(4, nickName);
-        }
- 
-        String avatar = entity.getAvatar();
-        if (avatar != null) {
-            stmt.bindString(5, avatar);
-        }
- 
-        String password = entity.getPassword();
-        if (password != null) {
-            stmt.bindString(6, password);
-        }
- 
-        String openId = entity.getOpenId();
-        if (openId != null) {
-            stmt.bindString(7, openId);
-        }
- 
-        String purseAddress = entity.getPurseAddress();
-        if (purseAddress != null) {
-            stmt.bindString(8, purseAddress);
-        }
- 
-        String isProducer = entity.getIsProducer();
-        if (isProducer != null) {
-            stmt.bindString(9, isProducer);
-        }
- 
-        String producerId = entity.getProducerId();
-        if (producerId != null) {
-            stmt.bindString(10, producerId);
-        }
- 
-        String address = entity.getAddress();
-        if (address != null) {
-            stmt.bindString(11, address);
-        }
- 
-        String timestamp = entity.getTimestamp();
-        if (timestamp != null) {
-            stmt.bindString(12, timestamp);
-        }
- 
-        String token = entity.getToken();
-        if (token != null) {
-            stmt.bindString(13, token);
-        }
- 
-        String isLogin = entity.getIsLogin();
-        if (isLogin != null) {
-            stmt.bindString(14, isLogin);
-        }
- 
-        String msgCount = entity.getMsgCount();
-        if (msgCount != null) {
-            stmt.bindString(15, msgCount);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
