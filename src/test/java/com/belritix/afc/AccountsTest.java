@@ -45,6 +45,13 @@ public class AccountsTest extends AppTestBase {
         return login.isFinishing() && shadowOf(login).getResultCode() == 1;
     }
 
+    /** Passwords (and old passwords) go in the request body, never in an address that logs record. */
+    private void assertNoPasswordInUrls() {
+        for (String uri : backend.requestUris()) {
+            assertFalse(uri, uri.contains("password="));
+        }
+    }
+
     private RegisterActivity openRegister(LoginActivity login) {
         login.mViewDataBinding.tvRegister.performClick();
         return next(login, RegisterActivity.class);
@@ -89,6 +96,7 @@ public class AccountsTest extends AppTestBase {
         assertTrue(logIn(login, "13900000009", "pass99"));
         assertEquals("王五", user().getNickName());
         assertTrue(user().getAvatar(), user().getAvatar().startsWith(backend.baseUrl() + "files/"));
+        assertNoPasswordInUrls();
     }
 
     @Test
@@ -104,6 +112,7 @@ public class AccountsTest extends AppTestBase {
         assertTrue(AccountSharedPreferences.getIsLogin());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof MainFragment);
         assertEquals("2", JPushInterface.getAlias());
+        assertNoPasswordInUrls();
     }
 
     @Test
@@ -135,6 +144,7 @@ public class AccountsTest extends AppTestBase {
         assertEquals(find.getString(R.string.modify_password_success), toastAfterTap(f.btForgetNext));
         assertTrue(find.isFinishing());
         assertEquals(hash("xyz789"), user().getPassword());
+        assertNoPasswordInUrls();
         // 服务器已换成新密码
         assertEquals(200, ApiFactory.getLoginService("13800000001", hash("xyz789")).toBlocking().first().getCode());
     }

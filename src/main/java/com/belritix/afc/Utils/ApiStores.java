@@ -23,6 +23,8 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -38,19 +40,21 @@ import rx.Observable;
  */
 public interface ApiStores {
 
-    @GET("user/login")
+    @FormUrlEncoded
+    @POST("user/login")
     Observable<LoginViewRequestModel> getLoginService
-    (@Query("phone") String phone,
-     @Query("password") String password);
+    (@Field("phone") String phone,
+     @Field("password") String password);
 
+    @FormUrlEncoded
     @POST("user/register")
     Observable<RegisterRequestModel> postRegister
-    (@Query("avatar") String avatar,
-     @Query("nick_name") String nick_name,
-     @Query("phone") String phone,
-     @Query("code") String code,
-     @Query("password") String password,
-     @Query("address") String address);
+    (@Field("avatar") String avatar,
+     @Field("nick_name") String nick_name,
+     @Field("phone") String phone,
+     @Field("code") String code,
+     @Field("password") String password,
+     @Field("address") String address);
 
 
     @GET("home/detail")
@@ -63,12 +67,13 @@ public interface ApiStores {
     (@Query("phone") String phone,
      @Query("sms_code") String sms_code);
 
+    @FormUrlEncoded
     @POST("user/modify-pwd")
     Observable<NullObjectModel> postForgetPassword
-    (@Query("phone") String phone,
-     @Query("token") String token,
-     @Query("password") String password,
-     @Query("old_password") String old_password);
+    (@Field("phone") String phone,
+     @Field("token") String token,
+     @Field("password") String password,
+     @Field("old_password") String old_password);
 
     @GET("w/cc")
     Observable<NullObjectModel> setInputCode

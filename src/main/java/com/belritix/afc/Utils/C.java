@@ -76,7 +76,7 @@ public interface C {
     }
 
     interface Url {
-        String BASE_URL1 = "http://203.0.113.10:8080/afc/api/";
+        String BASE_URL1 = "https://203.0.113.10:8080/afc/api/";
     }
 
     /**

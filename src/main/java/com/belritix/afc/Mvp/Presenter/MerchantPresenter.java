@@ -11,6 +11,7 @@ import com.ok.mvp.publishlibaray.base.BasePresenter;
 import com.ok.mvp.publishlibaray.base.bean.BaseResultBean;
 import com.ok.mvp.publishlibaray.compressor.Compressor;
 import com.ok.mvp.publishlibaray.retrofit.ApiCallback;
+import com.ok.mvp.publishlibaray.utils.ToastUtil;
 
 import java.io.File;
 
@@ -55,16 +56,18 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
         addSubscription(ApiFactory.postLicense(params, file), new ApiCallback<MerchantAvatarModel>() {
             @Override
             public void onSuccess(MerchantAvatarModel registerParameterModel) {
-                // Only a RESULT_SUCCESS code reaches the view. Other codes and failures produce no
-                // callback.
+                // Only a RESULT_SUCCESS code reaches the view. Other codes and failures show their
+                // message.
                 if (registerParameterModel.getCode() == BaseResultBean.RESULT_SUCCESS){
                     mvpView.postAvatar(registerParameterModel);
+                } else {
+                    ToastUtil.showToast(registerParameterModel.getInfo());
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-
+                ToastUtil.showToast(msg);
             }
         });
     }

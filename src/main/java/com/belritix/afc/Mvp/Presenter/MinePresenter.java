@@ -11,6 +11,7 @@ import com.ok.mvp.publishlibaray.base.BasePresenter;
 import com.ok.mvp.publishlibaray.base.bean.BaseResultBean;
 import com.ok.mvp.publishlibaray.compressor.Compressor;
 import com.ok.mvp.publishlibaray.retrofit.ApiCallback;
+import com.ok.mvp.publishlibaray.utils.ToastUtil;
 
 import java.io.File;
 
@@ -34,12 +35,14 @@ public class MinePresenter extends BasePresenter<MineView> {
             public void onSuccess(PostAvatarModel registerParameterModel) {
                 if (registerParameterModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
                     mvpView.postAvatar(registerParameterModel);
+                } else {
+                    ToastUtil.showToast(registerParameterModel.getInfo());
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-
+                ToastUtil.showToast(msg);
             }
         });
     }
@@ -56,6 +59,7 @@ public class MinePresenter extends BasePresenter<MineView> {
             @Override
             public void onFailure(int code, String msg) {
                 mvpView.dismissLoading();
+                ToastUtil.showToast(msg);
             }
         });
     }

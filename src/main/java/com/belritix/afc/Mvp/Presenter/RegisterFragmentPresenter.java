@@ -12,6 +12,7 @@ import com.ok.mvp.publishlibaray.base.MvpActivity;
 import com.ok.mvp.publishlibaray.base.bean.BaseResultBean;
 import com.ok.mvp.publishlibaray.compressor.Compressor;
 import com.ok.mvp.publishlibaray.retrofit.ApiCallback;
+import com.ok.mvp.publishlibaray.utils.ToastUtil;
 
 import java.io.File;
 
@@ -48,6 +49,7 @@ public class RegisterFragmentPresenter extends BasePresenter<RegisterView> {
             @Override
             public void onFailure(int code, String msg) {
                 mvpView.dismissLoading();
+                ToastUtil.showToast(msg);
             }
         });
     }
@@ -67,12 +69,14 @@ public class RegisterFragmentPresenter extends BasePresenter<RegisterView> {
             public void onSuccess(PostAvatarModel registerParameterModel) {
                 if (registerParameterModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
                     mvpView.postAvatar(registerParameterModel);
+                } else {
+                    ToastUtil.showToast(registerParameterModel.getInfo());
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-
+                ToastUtil.showToast(msg);
             }
         });
     }

@@ -53,7 +53,7 @@ public class SweepDetailPresenter extends BasePresenter<SweepDetailView> {
         });
     }
     public void postReport(String productId, String phone, String content, String userId, String position){
-        mvpView.dismissLoading();
+        mvpView.showLoading();
         addSubscription(ApiFactory.postReport(productId, phone, content, userId,position), new ApiCallback<NullObjectModel>() {
             @Override
             public void onSuccess(NullObjectModel reportInfoModel) {

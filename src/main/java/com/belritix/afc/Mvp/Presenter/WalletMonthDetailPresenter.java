@@ -6,6 +6,7 @@ import com.belritix.afc.Mvp.View.WalletMonthDetailView;
 import com.belritix.afc.R;
 import com.belritix.afc.Utils.Utils;
 import com.ok.mvp.publishlibaray.base.BasePresenter;
+import com.ok.mvp.publishlibaray.base.bean.BaseResultBean;
 import com.ok.mvp.publishlibaray.base.adapter.MultiItemBaseRecyclerAdapter;
 import com.ok.mvp.publishlibaray.retrofit.ApiCallback;
 
@@ -31,7 +32,11 @@ public class WalletMonthDetailPresenter extends BasePresenter<WalletMonthDetailV
             @Override
             public void onSuccess(WalletMonthDetailModel walletDetailModel) {
                 mvpView.dismissLoading();
-                mvpView.getWalletMonthDetailListSuccess(walletDetailModel.getResult().getList());
+                if (walletDetailModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
+                    mvpView.getWalletMonthDetailListSuccess(walletDetailModel.getResult().getList());
+                } else {
+                    mvpView.getWalletMonthDetailListFailed(walletDetailModel.getInfo());
+                }
             }
 
             @Override
