@@ -218,5 +218,12 @@ public class AccountsTest extends AppTestBase {
         assertEquals(find.getString(R.string.password_format_error), toastAfterTap(f.btForgetNext));
         assertFalse(find.isFinishing());
         assertEquals(hash("abc456"), user().getPassword());
+        // 另一台手机已改了密码：服务器拒绝，本地存的密码不变
+        ApiFactory.postForgetPassword("13800000002", null, hash("other1"), hash("abc456")).toBlocking().first();
+        f.etNewPassword.setText("xyz789");
+        f.etSureNewPassword.setText("xyz789");
+        assertEquals("原密码错误", toastAfterTap(f.btForgetNext));
+        assertFalse(find.isFinishing());
+        assertEquals(hash("abc456"), user().getPassword());
     }
 }

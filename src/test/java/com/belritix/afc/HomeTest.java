@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import stub.backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -113,6 +116,10 @@ public class HomeTest extends AppTestBase {
         assertEquals("NewsDetailActivity Bundle[{url=http://news.afc.example/1.html, title=茅台发布年度防伪升级公告}]", started(main));
         list.performItemClick(null, 2, 0);
         assertEquals("AdvertisingDetailActivity Bundle[{url=http://ad.afc.example/wly.html}]", started(main));
+        // the banner header and the more-news footer have no item: a tap on them opens nothing
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, list.getAdapter().getCount() - 1, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
         GridView ads = (GridView) main.findViewById(R.id.lv_ad);
         ads.performItemClick(null, 0, 0);
         assertEquals("SearchDetailActivity Bundle[{id=1, title=茅台飞天限量供应}]", started(main));
@@ -144,6 +151,21 @@ public class HomeTest extends AppTestBase {
         rows(news.mViewDataBinding.ryvList, 5);
         row(rows, 2).performClick();
         assertEquals("NewsDetailActivity Bundle[{url=http://news.afc.example/3.html, title=如何辨别白酒真伪}]", started(news));
+    }
+
+    @Test
+    public void newsListShowsTheNewsWhenARetryAfterAFailedLoadWorks() throws Exception {
+        openHome();
+        backend.stop();
+        main.findViewById(R.id.tv_more_news).performClick();
+        NewsListActivity news = next(main, NewsListActivity.class);
+        View error = news.mPage.getChildAt(1);
+        waitUntil(error::isShown);
+        backend = Backend.start(0);
+        System.setProperty("afc.baseUrl", backend.baseUrl());
+        error.performClick();
+        rows(news.mViewDataBinding.ryvList, 5);
+        assertTrue(news.mViewDataBinding.ryvList.isShown());
     }
 
     @Test

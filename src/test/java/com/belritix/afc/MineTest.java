@@ -19,6 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.time.Year;
@@ -74,6 +75,11 @@ public class MineTest extends AppTestBase {
         String shown = texts(collection.mViewDataBinding.ryvCollectionList);
         assertTrue(shown, shown.startsWith("汾酒 青花30 53度 500ml\n¥899\n"));
         assertTrue(shown, shown.contains("贵州茅台 53度 飞天 500ml\n¥1499\n"));
+        // the next page is empty: the list stays, only loading ends
+        collection.onLoadMore();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(collection.mViewDataBinding.ryvCollectionList.isShown());
+        assertFalse(collection.mViewDataBinding.noDataCollection.isShown());
         row(list, 0).performClick();
         SweepDetailActivity detail = next(collection, SweepDetailActivity.class);
         assertEquals("c589df69-d021-45fe-9382-b405023033aa", detail.getIntent().getStringExtra("code"));

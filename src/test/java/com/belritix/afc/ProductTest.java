@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.belritix.afc.UI.Home.FlowInfoFragment;
 import com.belritix.afc.UI.Home.GoodsInfoFragment;
 import com.belritix.afc.UI.Home.HomeFragment;
@@ -29,7 +30,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -158,6 +161,22 @@ public class ProductTest extends AppTestBase {
         assertEquals(2, flow.mViewDataBinding.lvFlow.getAdapter().getCount());
         allRowsLaidOut(flow.mViewDataBinding.lvFlow);
         assertTrue(text(flow.mViewDataBinding.tvFlowTime).matches("\\d{4}年.*"));
+    }
+
+    /** Location runs while the page and its flow tab live; a recreated flow tab sets up its map again. */
+    @Test
+    public void productPageStopsLocatingWhenClosedAndFlowMapSurvivesRecreation() throws Exception {
+        SweepDetailActivity opened = open(user(1), CODE1);
+        ActivityController<SweepDetailActivity> page = Robolectric.buildActivity(SweepDetailActivity.class, opened.getIntent()).setup();
+        page.get().findViewById(R.id.rb_flow_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AMapLocationClient pageClient = ReflectionHelpers.getField(page.get(), "mLocationClient");
+        AMapLocationClient flowClient = ReflectionHelpers.getField(fragment(page.get(), FlowInfoFragment.class), "mLocationClient");
+        assertTrue(pageClient.isStarted() && flowClient.isStarted());
+        page.recreate();
+        assertFalse(pageClient.isStarted() || flowClient.isStarted());
+        FlowInfoFragment flow = fragment(page.get(), FlowInfoFragment.class);
+        assertTrue(flow.mViewDataBinding.map.getChildCount() > 0);
     }
 
     @Test

@@ -145,7 +145,7 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
-    public void emptyAccountShowsNoDataAndZeroTotals() {
+    public void emptyAccountShowsNoDataAndZeroTotalsUntilARetryFindsEntries() throws Exception {
         WalletFragment w = openTab(startLoggedIn("13800000001", "abc123"), 2);
         w.getView().findViewById(R.id.rb_the_detail).performClick();
         WalletTheDetailFragment account = walletPage(w, 1);
@@ -154,5 +154,9 @@ public class WalletTest extends AppTestBase {
         assertEquals(View.GONE, account.mViewDataBinding.llWalletDetailTitle.getVisibility());
         assertEquals(View.GONE, account.mViewDataBinding.recyclerWalletView.getVisibility());
         assertEquals("合计：0", account.mViewDataBinding.tvTotal.getText().toString());
+        sell(1, 1, 2);
+        noData.findViewById(R.id.tv_no_data_again).performClick();
+        rows(account.mViewDataBinding.recyclerWalletView, 1);
+        assertEquals(View.GONE, noData.getVisibility());
     }
 }

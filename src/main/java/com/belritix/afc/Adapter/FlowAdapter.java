@@ -44,9 +44,9 @@ public class FlowAdapter extends BaseMyAdapter<SweepDetailParameterModel>{
 
         final SweepDetailParameterModel sweepDetailParameterModel = mList.get(position);
 
-        // The number is "0" followed by the 1-based position. Position 0 shows "01" and position 4
-        // shows "05".
-        viewHolder.tvNumber.setText( "0" + (position + 1) );
+        // The 1-based position in at least two digits. Position 0 shows "01" and position 9
+        // shows "10".
+        viewHolder.tvNumber.setText(String.format("%02d", position + 1));
         viewHolder.tvName.setText(sweepDetailParameterModel.getName());
         viewHolder.tvTime.setText(Utils.StrToYMDTM(sweepDetailParameterModel.getTimestamp()));
         // Only an empty string shows "无". A null position takes the else branch.
@@ -65,6 +65,8 @@ public class FlowAdapter extends BaseMyAdapter<SweepDetailParameterModel>{
             viewHolder.tvStatus.setText(context.getResources().getString(R.string.flow_already_send));
         } else if ("3".equals(sweepDetailParameterModel.getState())){
             viewHolder.tvStatus.setText(context.getResources().getString(R.string.flow_wait_send));
+        } else {
+            viewHolder.tvStatus.setText("");
         }
 
         return view;

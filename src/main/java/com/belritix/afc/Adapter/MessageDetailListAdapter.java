@@ -52,8 +52,7 @@ public class MessageDetailListAdapter extends MultiItemBaseRecyclerAdapter<Messa
             // Only this container is made visible. Hiding the user container is left to the item
             // layout.
             holder.getView(R.id.ll_item_message_detail_system).setVisibility(View.VISIBLE);
-            // Title and body both show getContent().
-            holder.setText(R.id.tv_item_message_detail_title, messageParameterModel.getContent());
+            holder.setText(R.id.tv_item_message_detail_title, messageParameterModel.getTitle());
             holder.setText(R.id.tv_item_message_detail_content, messageParameterModel.getContent());
             holder.setText(R.id.tv_item_message_detail_time, Utils.StrToYMDTM(messageParameterModel.getTimestamp()));
         } else if (2 == mType || 3 == mType){

@@ -25,7 +25,7 @@ public class InputCodeDialog extends Dialog {
     }
 
     public InputCodeDialog(Context context, int themeResId) {
-        super(context, R.style.CustomDialog);
+        super(context, themeResId);
         setInputDialog(R.layout.dialog_input_code);
     }
 

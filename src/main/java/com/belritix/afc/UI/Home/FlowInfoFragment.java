@@ -63,9 +63,7 @@ public class FlowInfoFragment extends DataBindingFragment<SweepDetailPresenter, 
         userTable = (UserTable) new UserTableDbManger().loadAll().get(0);
         mUserId = userTable.getUserId();
         //在fragment初始化时执行mapView.onCreate(savedInstanceState)，实现地图生命周期管理
-        if (savedInstanceState == null) {
-            mViewDataBinding.map.onCreate(savedInstanceState);
-        }
+        mViewDataBinding.map.onCreate(savedInstanceState);
         //初始化地图控制器对象
         if (aMap == null) {
             aMap = mViewDataBinding.map.getMap();
@@ -129,6 +127,8 @@ public class FlowInfoFragment extends DataBindingFragment<SweepDetailPresenter, 
         super.onDestroy();
         //在fragment执行onDestroy时执行mapView.onDestroy()，实现地图生命周期管理
         mViewDataBinding.map.onDestroy();
+        //销毁定位客户端，停止定位
+        mLocationClient.onDestroy();
     }
 
     @Override
@@ -170,9 +170,11 @@ public class FlowInfoFragment extends DataBindingFragment<SweepDetailPresenter, 
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        lng = aMapLocation.getLongitude();
-        lat = aMapLocation.getLatitude();
-        mViewDataBinding.tvFlowLocation.setText(aMapLocation.getAddress());
-
+        // A failed fix carries no position and keeps the last one.
+        if (aMapLocation.getErrorCode() == 0) {
+            lng = aMapLocation.getLongitude();
+            lat = aMapLocation.getLatitude();
+            mViewDataBinding.tvFlowLocation.setText(aMapLocation.getAddress());
+        }
     }
 }

@@ -142,6 +142,10 @@ public class HomeFragment extends DataBindingFragment<HomeFragmentPresenter, Fra
                 // position already counts the header row. In this list, type 1 is an ad URL and
                 // type 2 is a news article.
                 HomeFragmentParameterModel homeFragmentRequestModel = (HomeFragmentParameterModel) parent.getAdapter().getItem(position);
+                // The header and footer rows have no item.
+                if (homeFragmentRequestModel == null) {
+                    return;
+                }
                 if (1 == homeFragmentRequestModel.getType()) {
                     Intent intent = new Intent();
                     intent.putExtra("url", homeFragmentRequestModel.getUrl());

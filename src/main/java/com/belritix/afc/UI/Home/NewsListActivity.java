@@ -75,6 +75,7 @@ public class NewsListActivity extends DataBindingActivity<NewsListPresenter, Act
             ((ActivityNewsListBinding) mViewDataBinding).ryvList.setPushRefreshEnable(false);
         } else {
             //不是空  数据
+            setPage(LoadPager.PageState.STATE_SUCCESS);
             mData.addAll(newsList);
             mAdapter.setmLists(mData);
             ((ActivityNewsListBinding) mViewDataBinding).ryvList.setPushRefreshEnable(true);

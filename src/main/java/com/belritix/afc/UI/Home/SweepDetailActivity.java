@@ -177,6 +177,7 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
         mLocationClientOption.setInterval(1000);
         //设置为true，就会返回地址描述信息
         mLocationClientOption.setNeedAddress(true);
+        mLocationClient.setLocationOption(mLocationClientOption);
         mLocationClient.startLocation();
         mvpPresenter.getSweepDetailPresenter(code,mUserId);
         mViewDataBinding.btInputCode.setOnClickListener(new View.OnClickListener() {
@@ -499,6 +500,13 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
         mViewDataBinding.sweepConvenientBanner.startTurning(5000);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //销毁定位客户端，停止定位
+        mLocationClient.onDestroy();
+    }
+
     // 暂停轮播广告图片
     @Override
     public void onPause() {
@@ -533,11 +541,13 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        //得到纬度
-        lat = aMapLocation.getLatitude();
-        //得到经度
-        lng = aMapLocation.getLongitude();
-
+        // A failed fix carries no position and keeps the last one.
+        if (aMapLocation.getErrorCode() == 0) {
+            //得到纬度
+            lat = aMapLocation.getLatitude();
+            //得到经度
+            lng = aMapLocation.getLongitude();
+        }
     }
 
 
@@ -566,6 +576,9 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
                             isLocation = false;
                         }
                     });
+        } else {
+            // Below API 23 the permission was granted at install.
+            isLocation = true;
         }
     }
 

@@ -72,8 +72,6 @@ public class FindForgetPasswordActivity extends DataBindingActivity<FindForgetPr
                                     if (PwdCheckUtil.isLetterDigit(mOldPassword) && PwdCheckUtil.isLetterDigit(mPassword) && PwdCheckUtil.isLetterDigit(mSurePassword)) {
                                         if (mPassword.equals(mSurePassword)) {
                                             String MD5Password = MD5Util.MD5Encode(mPassword + "YOUR_MD5_SALT");
-                                            oldUserTable.setPassword(MD5Password);
-                                            new UserTableDbManger().update(oldUserTable);
                                             mvpPresenter.postFindPassword(mPhoneNumber, mToken, MD5Password, mOldPasswordMD5);
                                         } else {
                                             Toast.makeText(AFCApplication.getContext(), getResources().getString(R.string.password_not_equal), Toast.LENGTH_SHORT).show();
@@ -132,6 +130,12 @@ public class FindForgetPasswordActivity extends DataBindingActivity<FindForgetPr
     @Override
     public void getFindForgetPassword(NullObjectModel nullObjectModel) {
         if (nullObjectModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
+            // The stored password changes only once the server has taken the new one.
+            if ("1".equals(mStatus)) {
+                UserTable userTable = new UserTableDbManger().loadAll().get(0);
+                userTable.setPassword(MD5Util.MD5Encode(mPassword + "YOUR_MD5_SALT"));
+                new UserTableDbManger().update(userTable);
+            }
             Toast.makeText(this, getResources().getString(R.string.modify_password_success), Toast.LENGTH_SHORT).show();
             finish();
         } else {

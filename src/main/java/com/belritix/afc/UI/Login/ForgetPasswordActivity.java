@@ -28,6 +28,7 @@ public class ForgetPasswordActivity extends DataBindingActivity<ForgetPasswordPr
     private String mPhoneNumber;
     private String mVersionCode;
     private String mToken;
+    private CountDownTimer mTimer;
 
     @Override
     public View createSuccessView() {
@@ -57,7 +58,7 @@ public class ForgetPasswordActivity extends DataBindingActivity<ForgetPasswordPr
                 if (!"".equals(mViewDataBinding.etForgetPhoneNumber.getText().toString())) {
                     mPhoneNumber = mViewDataBinding.etForgetPhoneNumber.getText().toString();
                     if (PhoneNumber.isMobileNO(mPhoneNumber)) {
-                        new CountDownTimer(60000L, 1000) {
+                        mTimer = new CountDownTimer(60000L, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 mViewDataBinding.btForgetVerificationCode.setEnabled(false);
@@ -131,6 +132,15 @@ public class ForgetPasswordActivity extends DataBindingActivity<ForgetPasswordPr
             finish();
         } else {
             Toast.makeText(this, forgetPasswordParameterModel.getInfo(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //停止验证码倒计时
+        if (mTimer != null) {
+            mTimer.cancel();
         }
     }
 }

@@ -33,6 +33,7 @@ import com.ok.mvp.publishlibaray.widget.LoadPager;
 public class RegisterActivity extends DataBindingActivity<RegisterFragmentPresenter, ActivityRegisterBinding> implements RegisterView {
 
     private String mAvatarUrl = "";   //上传后的头像地址
+    private CountDownTimer mTimer;
 
     @Override
     public View createSuccessView() {
@@ -73,7 +74,7 @@ public class RegisterActivity extends DataBindingActivity<RegisterFragmentPresen
                 } else if (!PhoneNumber.isMobileNO(phone)) {
                     toast(getResources().getString(R.string.phone_number_format_error));
                 } else {
-                    new CountDownTimer(60000L, 1000) {
+                    mTimer = new CountDownTimer(60000L, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             mViewDataBinding.btRegisterVerificationCode.setEnabled(false);
@@ -153,5 +154,14 @@ public class RegisterActivity extends DataBindingActivity<RegisterFragmentPresen
 
     private void toast(String text) {
         Toast.makeText(AFCApplication.getContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //停止验证码倒计时
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 }

@@ -81,12 +81,14 @@ public class CollectionActivity extends DataBindingActivity<CollectionListPresen
         // Stops the pull or load-more indicator before branching, so it ends for both empty and
         // non-empty results.
         UIUtil.postPullLoadMoreCompleted(mViewDataBinding.ryvCollectionList);
-        // An empty page turns off load-more so no further pages are requested, and shows the
-        // no-data view.
+        // An empty page turns off load-more so no further pages are requested; with nothing
+        // loaded before it, it shows the no-data view.
         if (collectionListModelArrayList.equals("") || collectionListModelArrayList.size() <= 0) {
             mViewDataBinding.ryvCollectionList.setPushRefreshEnable(false);
-            mViewDataBinding.ryvCollectionList.setVisibility(View.GONE);
-            mViewDataBinding.noDataCollection.setVisibility(View.VISIBLE);
+            if (mData.size() == 0) {
+                mViewDataBinding.ryvCollectionList.setVisibility(View.GONE);
+                mViewDataBinding.noDataCollection.setVisibility(View.VISIBLE);
+            }
         }else {
             // Appends to the accumulated list. onRefresh clears it first, so a refresh never
             // duplicates earlier pages.

@@ -87,6 +87,8 @@ public class WalletTheDetailFragment extends DataBindingFragment<WalletTheDetail
         UIUtil.postPullLoadMoreCompleted(mViewDataBinding.recyclerWalletView);
         if (!walletDetailModelItemArrayList.equals("") && walletDetailModelItemArrayList.size() > 0) {
             mViewDataBinding.llWalletDetailTitle.setVisibility(View.VISIBLE);
+            mViewDataBinding.recyclerWalletView.setVisibility(View.VISIBLE);
+            llNoDat.setVisibility(View.GONE);
             mData.addAll(walletDetailModelItemArrayList);
             walletTheDetailAdapter.setmLists(mData);
             mViewDataBinding.recyclerWalletView.setPushRefreshEnable(true);
