@@ -19,8 +19,8 @@ public class AlphaScaleAnim extends BaseAnim implements Animator.AnimatorListene
 
     @Override
     protected void doAnim(int animatedValue) {
-        target.setAlpha(animatedValue);
-        // Scale reads animatedValue as a percentage, e.g. 100 gives 1.0 and 50 gives 0.5.
+        // Alpha and scale read animatedValue as a percentage, e.g. 100 gives 1.0 and 50 gives 0.5.
+        target.setAlpha(animatedValue / 100f);
         target.setScaleX(animatedValue / 100f);
         target.setScaleY(animatedValue / 100f);
     }
@@ -40,7 +40,9 @@ public class AlphaScaleAnim extends BaseAnim implements Animator.AnimatorListene
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        iAnimation.onAnimationEnd();
+        if (iAnimation != null) {
+            iAnimation.onAnimationEnd();
+        }
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.ok.mvp.publishlibaray.anim;
 
 import android.view.View;
 import android.view.animation.CycleInterpolator;
-import android.view.animation.TranslateAnimation;
 
 /**
- * Shake animation; counts sets how many cycles the CycleInterpolator runs.
+ * Shake animation: moves the target sideways by the animated value in pixels, swinging about
+ * startValue as many cycles as counts sets through the CycleInterpolator.
  */
 public class ShakeAnim extends BaseAnim {
 
@@ -17,7 +17,7 @@ public class ShakeAnim extends BaseAnim {
 
 	@Override
 	protected void doAnim(int animatedValue) {
-		TranslateAnimation translateAnimation = new TranslateAnimation(0, 10, 0, 0);
+		target.setTranslationX(animatedValue);
 
 		// The interpolator is set on every frame, so a new counts value applies from the next
 		// frame.

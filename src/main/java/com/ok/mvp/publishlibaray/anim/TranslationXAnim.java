@@ -37,7 +37,9 @@ public class TranslationXAnim extends BaseAnim implements Animator.AnimatorListe
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		iAnimation.onAnimationEnd();
+		if (iAnimation != null) {
+			iAnimation.onAnimationEnd();
+		}
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.ok.mvp.publishlibaray.base;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.IntEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -216,8 +218,8 @@ public abstract class MvpActivity<P extends BasePresenter> extends StateBarActiv
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // By now getHeight() is the laid-out height, normally 120, so it shrinks 120 to 0.
-                // The view stays in fy_root at height 0.
+                // By now getHeight() is the laid-out height, normally 120, so it shrinks 120 to 0,
+                // then leaves fy_root.
                 packupAnimate(view, view.getHeight(), 0);
             }
         },2000);
@@ -267,7 +269,7 @@ public abstract class MvpActivity<P extends BasePresenter> extends StateBarActiv
     }
 
     /**
-     * Same height animation as performAnimate, used to close the tip.
+     * Same height animation as performAnimate, used to close the tip; the closed tip leaves fy_root.
      */
     private void packupAnimate(final View target, final int start, final int end) {
         //创建将产生动画的作用对象
@@ -280,6 +282,12 @@ public abstract class MvpActivity<P extends BasePresenter> extends StateBarActiv
                 float fraction = currentValue / 100f;
                 target.getLayoutParams().height = mEvaluator.evaluate(fraction, start, end);
                 target.requestLayout();
+            }
+        });
+        valueAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                fy_root.removeView(target);
             }
         });
         valueAnimator.start();

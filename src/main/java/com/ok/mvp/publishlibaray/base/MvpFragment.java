@@ -1,5 +1,7 @@
 package com.ok.mvp.publishlibaray.base;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.IntEvaluator;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
@@ -228,8 +230,8 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // getHeight() is now the laid-out height, normally 120, so it shrinks to 0. The
-                // view stays in fy_root.
+                // getHeight() is now the laid-out height, normally 120, so it shrinks to 0, then
+                // leaves fy_root.
                 packupAnimate(view, view.getHeight(), 0);
             }
         },2000);
@@ -256,7 +258,7 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
     }
 
     /**
-     * Same height animation as performAnimate, used to close the tip.
+     * Same height animation as performAnimate, used to close the tip; the closed tip leaves fy_root.
      */
     private void packupAnimate(final View target, final int start, final int end) {
         //创建将产生动画的作用对象
@@ -269,6 +271,12 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
                 float fraction = currentValue / 100f;
                 target.getLayoutParams().height = mEvaluator.evaluate(fraction, start, end);
                 target.requestLayout();
+            }
+        });
+        valueAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                fy_root.removeView(target);
             }
         });
         valueAnimator.start();

@@ -37,8 +37,10 @@ public class ViewPathEvaluator implements TypeEvaluator<ViewPoint>{
             x = endValue.x;
             y = endValue.y;
         } else if (operation == 2) {
-            float startX = startValue.operation == 3 ? startValue.x2 : startValue.x;
-            float startY = startValue.operation == 3 ? startValue.y2 : startValue.y;
+            float startX = startValue.operation == 2 ? startValue.x1 : startValue.x;
+            startX = startValue.operation == 3 ? startValue.x2 : startX;
+            float startY = startValue.operation == 2 ? startValue.y1 : startValue.y;
+            startY = startValue.operation == 3 ? startValue.y2 : startY;
             float fractionLeft = (1 - fraction);
             // Quadratic Bézier with control point (x,y), ending at (x1,y1). At fraction 0.5 the
             // weights are 0.25, 0.5 and 0.25.
