@@ -41,7 +41,7 @@ public class MessageDetailListAdapter extends MultiItemBaseRecyclerAdapter<Messa
         mAvatar = avatar;
         // At least one UserTable row must be stored, or get(0) throws. The first row's user id is
         // sent later with consentOut.
-        UserTable userTable = (UserTable) new UserTableDbManger().loadAll().get(0);
+        UserTable userTable = new UserTableDbManger().loadAll().get(0);
         mUserId = userTable.getUserId();
     }
 

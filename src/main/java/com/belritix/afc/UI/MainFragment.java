@@ -118,7 +118,7 @@ public class MainFragment extends DataBindingFragment<MainFragmentPresenter, Fra
                 .setBackgroundColor(Color.RED)
                 .setBorderWidth(2);
 
-        userTable = (UserTable) new UserTableDbManger().loadAll().get(0);
+        userTable = new UserTableDbManger().loadAll().get(0);
         mUserId = userTable.getUserId();
 
         badgeItem.hide();

@@ -60,7 +60,7 @@ public class FlowInfoFragment extends DataBindingFragment<SweepDetailPresenter, 
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         setPage(LoadPager.PageState.STATE_SUCCESS);
-        userTable = (UserTable) new UserTableDbManger().loadAll().get(0);
+        userTable = new UserTableDbManger().loadAll().get(0);
         mUserId = userTable.getUserId();
         //在fragment初始化时执行mapView.onCreate(savedInstanceState)，实现地图生命周期管理
         mViewDataBinding.map.onCreate(savedInstanceState);

@@ -45,7 +45,7 @@ public class GoodsInfoFragment extends DataBindingFragment<SweepDetailPresenter,
     @Override
     public void initData() {
         setPage(LoadPager.PageState.STATE_SUCCESS);
-        userTable = (UserTable) new UserTableDbManger().loadAll().get(0);
+        userTable = new UserTableDbManger().loadAll().get(0);
         mUserId = userTable.getUserId();
         code = getArguments().getString("code");
         mvpPresenter.getSweepDetailPresenter(code, mUserId);

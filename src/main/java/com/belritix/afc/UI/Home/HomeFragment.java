@@ -73,7 +73,7 @@ public class HomeFragment extends DataBindingFragment<HomeFragmentPresenter, Fra
         setPage(LoadPager.PageState.STATE_SUCCESS);
         titleTv.setText(getResources().getString(R.string.app_name));
         //扫码
-        ((FragmentHomeBinding) mViewDataBinding).btSweep.setOnClickListener(new View.OnClickListener() {
+        mViewDataBinding.btSweep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -91,7 +91,7 @@ public class HomeFragment extends DataBindingFragment<HomeFragmentPresenter, Fra
         // Header and footer are attached here, before getHomeFragmentData sets the list adapter,
         // because older ListView versions reject addHeaderView after setAdapter.
         header.setLayoutParams(layoutParams);
-        ((FragmentHomeBinding) mViewDataBinding).lvHomeLs.addHeaderView(header);
+        mViewDataBinding.lvHomeLs.addHeaderView(header);
         llSearchGoodsNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,9 +133,9 @@ public class HomeFragment extends DataBindingFragment<HomeFragmentPresenter, Fra
             }
         });
         footerHeader.setLayoutParams(FooterParams);
-        ((FragmentHomeBinding) mViewDataBinding).lvHomeLs.addFooterView(footerHeader);
+        mViewDataBinding.lvHomeLs.addFooterView(footerHeader);
         //首页的每一个Item   1:广告  2：新闻
-        ((FragmentHomeBinding) mViewDataBinding).lvHomeLs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mViewDataBinding.lvHomeLs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // With a header present, parent.getAdapter() is the list's wrapping adapter, so
@@ -181,7 +181,7 @@ public class HomeFragment extends DataBindingFragment<HomeFragmentPresenter, Fra
         // code nothing is shown and nothing is stored.
         if (homeFragmentRequestModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
             horizontalListView.setAdapter(horizontalListViewAdapter);
-            ((FragmentHomeBinding) mViewDataBinding).lvHomeLs.setAdapter(homeFragmentAdapter);
+            mViewDataBinding.lvHomeLs.setAdapter(homeFragmentAdapter);
             //轮播页
             setData(homeFragmentRequestModel.getResult().getGeneralizeList());
             //新闻表保存广告数据
@@ -191,7 +191,7 @@ public class HomeFragment extends DataBindingFragment<HomeFragmentPresenter, Fra
                 // that already exist are never updated.
                 int isNewsId = -1;
                 for (int j = 0; j < new NewsTableDaoDbManger().loadAll().size(); j++) {
-                    if (String.valueOf(homeFragmentRequestModel.getResult().getAdList().get(i).getId()).equals(((NewsTable) new NewsTableDaoDbManger().loadAll().get(j)).getMNewsId())) {
+                    if (String.valueOf(homeFragmentRequestModel.getResult().getAdList().get(i).getId()).equals(new NewsTableDaoDbManger().loadAll().get(j).getMNewsId())) {
                         isNewsId = 0;
                     }
                 }

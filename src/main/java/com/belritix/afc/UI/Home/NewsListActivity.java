@@ -54,37 +54,37 @@ public class NewsListActivity extends DataBindingActivity<NewsListPresenter, Act
     public void initData() {
         setPage(LoadPager.PageState.STATE_SUCCESS);
         //线性
-        ((ActivityNewsListBinding) mViewDataBinding).ryvList.setLinearLayout();
-        ((ActivityNewsListBinding) mViewDataBinding).ryvList.setOnPullLoadMoreListener(this);
+        mViewDataBinding.ryvList.setLinearLayout();
+        mViewDataBinding.ryvList.setOnPullLoadMoreListener(this);
 
         // mData is still null here. onRefresh creates it, and getNewsListSuccess hands it to the
         // adapter through setmLists.
-        mAdapter = new NewsListAdapter(context, mData, ((NewsListPresenter) mvpPresenter).getMultiItemTypeSupport());
-        ((ActivityNewsListBinding) mViewDataBinding).ryvList.setAdapter(mAdapter);
+        mAdapter = new NewsListAdapter(context, mData, mvpPresenter.getMultiItemTypeSupport());
+        mViewDataBinding.ryvList.setAdapter(mAdapter);
         onRefresh();
     }
 
     @Override
     public void getNewsListSuccess(ArrayList<HomeFragmentParameterModel> newsList) {
 
-        UIUtil.postPullLoadMoreCompleted(((ActivityNewsListBinding) mViewDataBinding).ryvList);
+        UIUtil.postPullLoadMoreCompleted(mViewDataBinding.ryvList);
         //等于0的时候  数据为空
         if (nextpage == 0 && newsList.size() == 0) {
             setPage(LoadPager.PageState.STATE_EMPTY);
         } else if (newsList.equals("") || newsList.size() <= 0) {
-            ((ActivityNewsListBinding) mViewDataBinding).ryvList.setPushRefreshEnable(false);
+            mViewDataBinding.ryvList.setPushRefreshEnable(false);
         } else {
             //不是空  数据
             setPage(LoadPager.PageState.STATE_SUCCESS);
             mData.addAll(newsList);
             mAdapter.setmLists(mData);
-            ((ActivityNewsListBinding) mViewDataBinding).ryvList.setPushRefreshEnable(true);
+            mViewDataBinding.ryvList.setPushRefreshEnable(true);
         }
     }
 
     @Override
     public void getNewsListFailed(String msg) {
-        UIUtil.postPullLoadMoreCompleted(((ActivityNewsListBinding) mViewDataBinding).ryvList);
+        UIUtil.postPullLoadMoreCompleted(mViewDataBinding.ryvList);
         //加载失败
         setPage(LoadPager.PageState.STATE_ERROR);
     }

@@ -191,7 +191,7 @@ public class SearchActivity extends DataBindingActivity<SearchPresenter, Activit
             horizontalListViewAdapter = new HorizontalListViewAdapter(AFCApplication.getContext(), this.homeFragmentAdListParameterModelList);
             NewsTable newsTable;
             for (int i = 0; i < new NewsTableDaoDbManger().loadAll().size(); i++) {
-                newsTable = (NewsTable) new NewsTableDaoDbManger().loadAll().get(i);
+                newsTable = new NewsTableDaoDbManger().loadAll().get(i);
                 HomeFragmentAdListParameterModel homeFragmentAdListParameterModel = new HomeFragmentAdListParameterModel();
                 // Stored ids, types and product ids are kept as strings; a non-numeric value makes
                 // Integer.parseInt throw here.

@@ -46,7 +46,7 @@ public class SearchDetailActivity extends DataBindingActivity<SearchDetailPresen
     public void initData() {
         setPage(LoadPager.PageState.STATE_SUCCESS);
         // Assumes the local user table holds at least one row; an empty table makes get(0) throw.
-        UserTable userTable = (UserTable) new UserTableDbManger().loadAll().get(0);
+        UserTable userTable = new UserTableDbManger().loadAll().get(0);
         mUserId = userTable.getUserId();
         mGoodsId = getIntent().getStringExtra("id");
         mvpPresenter.getSearchDetailAllList(mGoodsId);

@@ -72,7 +72,7 @@ public class MessageDetailActivity extends DataBindingActivity<MessageDetailPres
         UserTableDbManger userTableDbManger = new UserTableDbManger();
         // Assumes the user table holds at least one row; the first row supplies the current user
         // id.
-        UserTable userTable = (UserTable) userTableDbManger.loadAll().get(0);
+        UserTable userTable = userTableDbManger.loadAll().get(0);
         mUserId = userTable.getUserId();
 
         Intent intent = getIntent();

@@ -95,7 +95,7 @@ public class MessageFragment extends DataBindingFragment<MessagePresenter,Fragme
         setPage(LoadPager.PageState.STATE_SUCCESS);
         UserTableDbManger userTableDbManger = new UserTableDbManger();
         // Assumes at least one stored user row; the first row gives the user id.
-        UserTable userTable = (UserTable) userTableDbManger.loadAll().get(0);
+        UserTable userTable = userTableDbManger.loadAll().get(0);
         mUserId = userTable.getUserId();
 
         mViewDataBinding.ryvMessageList.setLinearLayout();
@@ -197,7 +197,7 @@ public class MessageFragment extends DataBindingFragment<MessagePresenter,Fragme
         // The adapter holds this same list instance, which is filled below before setAdapter.
         horizontalListViewAdapter = new HorizontalListViewAdapter(getContext(),homeFragmentAdListParameterModelList);
         for(int i = 0; i<new NewsTableDaoDbManger().loadAll().size(); i++){
-            NewsTable newsTable = (NewsTable) new NewsTableDaoDbManger().loadAll().get(i);
+            NewsTable newsTable = new NewsTableDaoDbManger().loadAll().get(i);
             HomeFragmentAdListParameterModel homeFragmentAdListParameterModel = new HomeFragmentAdListParameterModel();
             // Stored news id, type and product id must be decimal strings, or parseInt throws.
             homeFragmentAdListParameterModel.setId(Integer.parseInt(newsTable.getMNewsId()));

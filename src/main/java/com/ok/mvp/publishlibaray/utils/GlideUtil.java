@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
@@ -91,18 +90,18 @@ public class GlideUtil {
      */
     public static void loadRandImg(Context mContext, String path, ImageView mImageView) {
         if (!TextUtils.isEmpty(path)) {
-            Glide.with(mContext).load(path).transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)}).error(R.drawable.icon_defhead_p2).into(mImageView);
+            Glide.with(mContext).load(path).transform(new GlideCircleTransform(mContext)).error(R.drawable.icon_defhead_p2).into(mImageView);
         } else {
-            Glide.with(mContext).load(R.drawable.icon_defhead_p2).centerCrop().transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)}).into(mImageView);
+            Glide.with(mContext).load(R.drawable.icon_defhead_p2).centerCrop().transform(new GlideCircleTransform(mContext)).into(mImageView);
         }
     }
 
 
     public static void loadRandImg(Context mContext, int path, ImageView mImageView) {
         if (path!=0) {
-            Glide.with(mContext).load(path).fitCenter().transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)}).error(R.drawable.icon_defhead_p2).into(mImageView);
+            Glide.with(mContext).load(path).fitCenter().transform(new GlideCircleTransform(mContext)).error(R.drawable.icon_defhead_p2).into(mImageView);
         } else {
-            Glide.with(mContext).load(R.drawable.icon_defhead_p2).centerCrop().transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)}).into(mImageView);
+            Glide.with(mContext).load(R.drawable.icon_defhead_p2).centerCrop().transform(new GlideCircleTransform(mContext)).into(mImageView);
         }
     }
 
@@ -111,9 +110,9 @@ public class GlideUtil {
      */
     public static void loadRandImg(Context mContext, String path, ImageView mImageView, int loadErrorImage) {
         if (!TextUtils.isEmpty(path)) {
-            Glide.with(mContext).load(path).fitCenter().transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)}).error(loadErrorImage).into(mImageView);
+            Glide.with(mContext).load(path).fitCenter().transform(new GlideCircleTransform(mContext)).error(loadErrorImage).into(mImageView);
         } else {
-            Glide.with(mContext).load(loadErrorImage).centerCrop().transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)}).into(mImageView);
+            Glide.with(mContext).load(loadErrorImage).centerCrop().transform(new GlideCircleTransform(mContext)).into(mImageView);
         }
     }
 
