@@ -556,7 +556,7 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
      * arrived.
      */
     public void getLocation() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 100. The result reaches the listener through onRequestPermissionsResult
             // below.
             MPermissionUtils.requestPermissionsResult(this, 100

@@ -1,5 +1,7 @@
 package com.ok.mvp.publishlibaray.alertview;
 
+import android.view.Gravity;
+
 import com.ok.mvp.publishlibaray.R;
 
 /**
@@ -10,15 +12,14 @@ public class AlertAnimateUtil {
     private static final int INVALID = -1;
 
     static int getAnimationResource(int gravity, boolean isInAnimation) {
-        // 80 and 17 match Gravity.BOTTOM and Gravity.CENTER. Any other gravity returns -1, the
-        // INVALID value, so callers must check for it.
+        // Any other gravity returns INVALID, so callers must check for it.
         switch (gravity) {
-            case 80:
+            case Gravity.BOTTOM:
                 return isInAnimation ? R.anim.slide_in_bottom : R.anim.slide_out_bottom;
-            case 17:
+            case Gravity.CENTER:
                 return isInAnimation ? R.anim.fade_in_center : R.anim.fade_out_center;
             default:
-                return -1;
+                return INVALID;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ok.mvp.publishlibaray.anim;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import android.view.View;
 public class FlipHorizontalTransformer implements ViewPager.PageTransformer
 {
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public void transformPage(View view, float position)
 	{
