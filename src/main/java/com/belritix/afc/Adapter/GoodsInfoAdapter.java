@@ -38,10 +38,10 @@ public class GoodsInfoAdapter extends BaseMyAdapter<GoodsInfoModel> {
             viewHolder = (GoodsInfoAdapter.ViewHolder) view.getTag();
         }
 
-        final GoodsInfoModel sweepDetailParameterModel = mList.get(position);
+        final GoodsInfoModel goodsInfoModel = mList.get(position);
 
-        viewHolder.tvName.setText(sweepDetailParameterModel.getmGoodInfoName());
-        viewHolder.tvValue.setText(sweepDetailParameterModel.getmGoodInfoValue());
+        viewHolder.tvName.setText(goodsInfoModel.getmGoodInfoName());
+        viewHolder.tvValue.setText(goodsInfoModel.getmGoodInfoValue());
 
         return view;
     }

@@ -43,8 +43,7 @@ public class HomeFragmentAdapter extends BaseMyAdapter<HomeFragmentParameterMode
             view = mInflater.inflate(R.layout.item_list_home, null);
             viewHolder.ivHome = (ImageView) view.findViewById(R.id.iv_list_home);
             viewHolder.tvTitle = (TextView) view.findViewById(R.id.tv_list_home_title);
-            // tvContent holds the tv_list_home_time view and receives the formatted timestamp.
-            viewHolder.tvContent = (TextView) view.findViewById(R.id.tv_list_home_time);
+            viewHolder.tvTime = (TextView) view.findViewById(R.id.tv_list_home_time);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
@@ -56,7 +55,7 @@ public class HomeFragmentAdapter extends BaseMyAdapter<HomeFragmentParameterMode
         GlideUtil.loadImg(mContext, homeFragmentParameterModel.getPicUrl(), viewHolder.ivHome);
         viewHolder.tvTitle.setText(homeFragmentParameterModel.getTitle());
         String time = Utils.StrToYMD(homeFragmentParameterModel.getTimestamp());
-        viewHolder.tvContent.setText(time);
+        viewHolder.tvTime.setText(time);
 
         return view;
     }
@@ -65,7 +64,7 @@ public class HomeFragmentAdapter extends BaseMyAdapter<HomeFragmentParameterMode
 
         private ImageView ivHome;
         private TextView tvTitle;
-        private TextView tvContent;
+        private TextView tvTime;
 
     }
 

@@ -43,7 +43,7 @@ public class HorizontalListViewAdapter extends BaseMyAdapter<HomeFragmentAdListP
         if (view == null){
             viewHolder = new ViewHolder();
             view = mInflater.inflate(R.layout.item_list_home_footer, null);
-            viewHolder.isImage = (ImageView) view.findViewById(R.id.iv_item_home_footer);
+            viewHolder.ivImage = (ImageView) view.findViewById(R.id.iv_item_home_footer);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
@@ -53,7 +53,7 @@ public class HorizontalListViewAdapter extends BaseMyAdapter<HomeFragmentAdListP
 
         // The image is loaded on every bind so that a reused row does not keep the earlier
         // picture.
-        GlideUtil.loadImg(mContext, homeFragmentAdListParameterModel.getPicUrl(), viewHolder.isImage);
+        GlideUtil.loadImg(mContext, homeFragmentAdListParameterModel.getPicUrl(), viewHolder.ivImage);
 
         return view;
 
@@ -61,7 +61,7 @@ public class HorizontalListViewAdapter extends BaseMyAdapter<HomeFragmentAdListP
 
     private static class ViewHolder{
 
-        private ImageView isImage;
+        private ImageView ivImage;
 
     }
 

@@ -63,8 +63,8 @@ public class MessageDetailListAdapter extends MultiItemBaseRecyclerAdapter<Messa
             holder.setText(R.id.tv_item_message_detail_time, Utils.StrToYMDTM(messageParameterModel.getTimestamp()));
             holder.setText(R.id.tv_item_message_detail_user_title, messageParameterModel.getTitle());
             // id_number is a format pattern filled with the order number turned into a String.
-            String IdNumber = String.format(mContext.getResources().getString(R.string.id_number), String.valueOf(messageParameterModel.getOrderNo()));
-            holder.setText(R.id.tv_item_message_detail_user_number, IdNumber);
+            String idNumber = String.format(mContext.getResources().getString(R.string.id_number), String.valueOf(messageParameterModel.getOrderNo()));
+            holder.setText(R.id.tv_item_message_detail_user_number, idNumber);
             holder.setOnItemclickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -34,7 +34,7 @@ public class SearchListViewAdapter extends BaseMyAdapter<SearchParameterModel> {
             convertView = mInflater.inflate(R.layout.item_list_search, null);
             holder.ivSearch = (ImageView) convertView.findViewById(R.id.iv_item_search);
             holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_item_search_title);
-            holder.tvContnet = (TextView) convertView.findViewById(R.id.tv_item_search_content);
+            holder.tvContent = (TextView) convertView.findViewById(R.id.tv_item_search_content);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -42,7 +42,7 @@ public class SearchListViewAdapter extends BaseMyAdapter<SearchParameterModel> {
 
         SearchParameterModel searchParameterModel = mList.get(position);
         holder.tvTitle.setText(searchParameterModel.getTitle());
-        // Only types 1, 2 and 3 set tvContnet. Any other type keeps whatever text the recycled row
+        // Only types 1, 2 and 3 set tvContent. Any other type keeps whatever text the recycled row
         // showed last.
         switch (searchParameterModel.getType()){
             case 1:
@@ -50,26 +50,26 @@ public class SearchListViewAdapter extends BaseMyAdapter<SearchParameterModel> {
                     // A null name is replaced with "无" in the brand format string, so the label is
                     // never left unfilled.
                     String brand = String.format(mContext.getResources().getString(R.string.brand),"无");
-                    holder.tvContnet.setText(brand);
+                    holder.tvContent.setText(brand);
                 }else{
                     String brand = String.format(mContext.getResources().getString(R.string.brand),searchParameterModel.getName());
-                    holder.tvContnet.setText(brand);
+                    holder.tvContent.setText(brand);
                 }
                 break;
             case 2:
                 // Types 2 and 3 render the same way: a null timestamp shows R.string.not instead
                 // of a formatted date.
                 if(searchParameterModel.getTimestamp() == null){
-                    holder.tvContnet.setText(mContext.getResources().getString(R.string.not));
+                    holder.tvContent.setText(mContext.getResources().getString(R.string.not));
                 }else {
-                    holder.tvContnet.setText(Utils.StrToYMDTM(searchParameterModel.getTimestamp()));
+                    holder.tvContent.setText(Utils.StrToYMDTM(searchParameterModel.getTimestamp()));
                 }
                 break;
             case 3:
                 if(searchParameterModel.getTimestamp() == null){
-                    holder.tvContnet.setText(mContext.getResources().getString(R.string.not));
+                    holder.tvContent.setText(mContext.getResources().getString(R.string.not));
                 }else {
-                    holder.tvContnet.setText(Utils.StrToYMDTM(searchParameterModel.getTimestamp()));
+                    holder.tvContent.setText(Utils.StrToYMDTM(searchParameterModel.getTimestamp()));
                 }
                 break;
         }
@@ -81,6 +81,6 @@ public class SearchListViewAdapter extends BaseMyAdapter<SearchParameterModel> {
     private static class ViewHolder {
         private ImageView ivSearch;
         private TextView tvTitle;
-        private TextView tvContnet;
+        private TextView tvContent;
     }
 }

@@ -53,8 +53,8 @@ public class WalletDetailListAdapter extends MultiItemBaseRecyclerAdapter<Wallet
         GlideUtil.loadImg(mContext,walletDetailModelItem.getPicUrl(), ((ImageView) holder.getView(R.id.iv_wallet_picture)));
         holder.setText(R.id.tv_wallet_title,walletDetailModelItem.getTitle());
         // The order number is inserted into the id_number format string.
-        String IdNumber = String.format(mContext.getResources().getString(R.string.id_number),walletDetailModelItem.getOrderNo());
-        holder.setText(R.id.tv_wallet_id_number,IdNumber);
+        String idNumber = String.format(mContext.getResources().getString(R.string.id_number),walletDetailModelItem.getOrderNo());
+        holder.setText(R.id.tv_wallet_id_number,idNumber);
         holder.setText(R.id.tv_wallet_time, StringUtil.formatLongTime(walletDetailModelItem.getTimestamp()));
         // The item is final so the listener can capture it. A tap opens SweepDetailActivity with
         // the item's codes under the extra "code".

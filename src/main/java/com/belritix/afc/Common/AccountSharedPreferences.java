@@ -59,10 +59,10 @@ public class AccountSharedPreferences {
     /*
      存搜索的历史记录
      */
-    public static void saveChildList(List<String> ChildModelList) {
+    public static void saveChildList(List<String> childModelList) {
         Gson gson = new Gson();
         // The whole list is stored as one JSON string, so each save replaces the previous list.
-        String childList = gson.toJson(ChildModelList);
+        String childList = gson.toJson(childModelList);
         getPreferences().edit().putString(SEARCH,childList).apply();
     }
 
@@ -78,9 +78,9 @@ public class AccountSharedPreferences {
     /**
      * 存搜索的历史记录
      */
-    public static void saveSearchHistory(List<HomeFragmentAdListParameterModel> ChildModelList) {
+    public static void saveSearchHistory(List<HomeFragmentAdListParameterModel> childModelList) {
         Gson gson = new Gson();
-        String childList = gson.toJson(ChildModelList);
+        String childList = gson.toJson(childModelList);
         getPreferences().edit().putString(SEARCHHISTORY,childList).apply();
     }
 

@@ -101,13 +101,13 @@ public class Utils {
         int tag = url.indexOf("#");
         // Without '#', indexOf returns -1, so the whole url is parsed.
         url = url.substring(tag + 1);
-        String[] argary = url.split("&");
+        String[] pairs = url.split("&");
         HashMap<String, String> argMap = new HashMap<>();
-        for (String anArgary : argary) {
-            String[] argAryT = anArgary.split("=");
+        for (String pair : pairs) {
+            String[] keyValue = pair.split("=");
             // Each pair needs an '=' or indexing [1] throws. Only the text up to a second '=' is
             // kept, and a repeated key keeps its last value.
-            argMap.put(argAryT[0], argAryT[1]);
+            argMap.put(keyValue[0], keyValue[1]);
         }
         return argMap;
     }

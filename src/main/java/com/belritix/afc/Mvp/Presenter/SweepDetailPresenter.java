@@ -82,9 +82,9 @@ public class SweepDetailPresenter extends BasePresenter<SweepDetailView> {
             }
         });
     }
-    public  void postInputCode(String userId, String productId, String code, String prisition){
+    public  void postInputCode(String userId, String productId, String code, String position){
         mvpView.showLoading();
-        addSubscription(ApiFactory.setInputCode(userId, productId, code, prisition), new ApiCallback<NullObjectModel>() {
+        addSubscription(ApiFactory.setInputCode(userId, productId, code, position), new ApiCallback<NullObjectModel>() {
             @Override
             public void onSuccess(NullObjectModel inputRequestModel) {
                 mvpView.dismissLoading();

@@ -100,31 +100,31 @@ public class HomeFragment extends DataBindingFragment<HomeFragmentPresenter, Fra
             }
         });
         //listview的尾部局
-        AbsListView.LayoutParams FooterParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
-        View footerHeader = View.inflate(getContext(), R.layout.layout_home_footer, null);
-        horizontalListView = (GridView) footerHeader.findViewById(R.id.lv_ad);
+        AbsListView.LayoutParams footerParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT);
+        View footer = View.inflate(getContext(), R.layout.layout_home_footer, null);
+        horizontalListView = (GridView) footer.findViewById(R.id.lv_ad);
         horizontalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HomeFragmentAdListParameterModel homeFragmentRequestModel = (HomeFragmentAdListParameterModel) parent.getAdapter().getItem(position);
+                HomeFragmentAdListParameterModel homeFragmentAdListParameterModel = (HomeFragmentAdListParameterModel) parent.getAdapter().getItem(position);
                 // In the ad grid, type 1 opens a product by its productId and type 2 opens a web
                 // URL. Any other type does nothing.
-                if (1 == homeFragmentRequestModel.getType()) {
+                if (1 == homeFragmentAdListParameterModel.getType()) {
                     Intent intent = new Intent();
-                    intent.putExtra("id", String.valueOf(homeFragmentRequestModel.getProductId()));
-                    intent.putExtra("title", homeFragmentRequestModel.getTitle());
+                    intent.putExtra("id", String.valueOf(homeFragmentAdListParameterModel.getProductId()));
+                    intent.putExtra("title", homeFragmentAdListParameterModel.getTitle());
                     intent.setClass(getActivity(), SearchDetailActivity.class);
                     startActivity(intent);
 
-                } else if (2 == homeFragmentRequestModel.getType()) {
+                } else if (2 == homeFragmentAdListParameterModel.getType()) {
                     Intent intent = new Intent();
-                    intent.putExtra("url", homeFragmentRequestModel.getUrl());
+                    intent.putExtra("url", homeFragmentAdListParameterModel.getUrl());
                     intent.setClass(getActivity(), AdvertisingDetailActivity.class);
                     startActivity(intent);
                 }
             }
         });
-        mMoreNews = (TextView) footerHeader.findViewById(R.id.tv_more_news);
+        mMoreNews = (TextView) footer.findViewById(R.id.tv_more_news);
         mMoreNews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,8 +132,8 @@ public class HomeFragment extends DataBindingFragment<HomeFragmentPresenter, Fra
                 startActivity(intent);
             }
         });
-        footerHeader.setLayoutParams(FooterParams);
-        mViewDataBinding.lvHomeLs.addFooterView(footerHeader);
+        footer.setLayoutParams(footerParams);
+        mViewDataBinding.lvHomeLs.addFooterView(footer);
         //首页的每一个Item   1:广告  2：新闻
         mViewDataBinding.lvHomeLs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -141,20 +141,20 @@ public class HomeFragment extends DataBindingFragment<HomeFragmentPresenter, Fra
                 // With a header present, parent.getAdapter() is the list's wrapping adapter, so
                 // position already counts the header row. In this list, type 1 is an ad URL and
                 // type 2 is a news article.
-                HomeFragmentParameterModel homeFragmentRequestModel = (HomeFragmentParameterModel) parent.getAdapter().getItem(position);
+                HomeFragmentParameterModel homeFragmentParameterModel = (HomeFragmentParameterModel) parent.getAdapter().getItem(position);
                 // The header and footer rows have no item.
-                if (homeFragmentRequestModel == null) {
+                if (homeFragmentParameterModel == null) {
                     return;
                 }
-                if (1 == homeFragmentRequestModel.getType()) {
+                if (1 == homeFragmentParameterModel.getType()) {
                     Intent intent = new Intent();
-                    intent.putExtra("url", homeFragmentRequestModel.getUrl());
+                    intent.putExtra("url", homeFragmentParameterModel.getUrl());
                     intent.setClass(getActivity(), AdvertisingDetailActivity.class);
                     startActivity(intent);
-                } else if (2 == homeFragmentRequestModel.getType()) {
+                } else if (2 == homeFragmentParameterModel.getType()) {
                     Intent intent = new Intent();
-                    intent.putExtra("title", homeFragmentRequestModel.getTitle());
-                    intent.putExtra("url", homeFragmentRequestModel.getUrl());
+                    intent.putExtra("title", homeFragmentParameterModel.getTitle());
+                    intent.putExtra("url", homeFragmentParameterModel.getUrl());
                     intent.setClass(getActivity(), NewsDetailActivity.class);
                     startActivity(intent);
                 }

@@ -62,7 +62,7 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
     private String code;
     private int mID,mGoodsId;
     private LinearLayout llNoData;
-    private TextView tvNoDataAgani;
+    private TextView tvNoDataAgain;
     private GridView  lvNoData;
     private List<HomeFragmentAdListParameterModel> homeFragmentAdListParameterModelList;
     private HorizontalListViewAdapter horizontalListViewAdapter;
@@ -92,7 +92,7 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
         // The inflated root is kept in a field because noData looks up further views in it later.
         view = View.inflate(this, R.layout.activity_sweep_detail, null);
         llNoData = (LinearLayout) view.findViewById(R.id.no_data_sweep_detail);
-        tvNoDataAgani = (TextView) view.findViewById(R.id.tv_no_data_again);
+        tvNoDataAgain = (TextView) view.findViewById(R.id.tv_no_data_again);
         return view;
     }
 
@@ -373,7 +373,7 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
     private void noData(){
         llNoData.setVisibility(View.VISIBLE);
         mViewDataBinding.sweepDetailScrollView.setVisibility(View.GONE);
-        tvNoDataAgani.setVisibility(View.GONE);
+        tvNoDataAgain.setVisibility(View.GONE);
         TextView tvNoData= (TextView) view.findViewById(R.id.tv_no_data_show);
         tvNoData.setText(getResources().getString(R.string.code_invalid));
         mViewDataBinding.llBottomBut.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class MessageFragment extends DataBindingFragment<MessagePresenter,Fragme
     private List<HomeFragmentAdListParameterModel> homeFragmentAdListParameterModelList;
     private HorizontalListViewAdapter horizontalListViewAdapter;
 
-    private TextView tvNoDataAgani;
+    private TextView tvNoDataAgain;
 
     private View view;
 
@@ -80,7 +80,7 @@ public class MessageFragment extends DataBindingFragment<MessagePresenter,Fragme
         // Kept in a field so noData can find the grid later in this same inflated layout.
         view = View.inflate(getContext(),R.layout.fragment_message_list,null);
         llNoData =  (LinearLayout)view.findViewById(R.id.no_data_message);
-        tvNoDataAgani = (TextView)view.findViewById(R.id.tv_no_data_again);
+        tvNoDataAgain = (TextView)view.findViewById(R.id.tv_no_data_again);
         return view;
     }
 
@@ -190,7 +190,7 @@ public class MessageFragment extends DataBindingFragment<MessagePresenter,Fragme
     private void noData() {
         llNoData.setVisibility(View.VISIBLE);
         // The retry text reloads through onClick, which calls onRefresh.
-        tvNoDataAgani.setOnClickListener(this);
+        tvNoDataAgain.setOnClickListener(this);
         mViewDataBinding.ryvMessageList.setVisibility(View.GONE);
         lvNoData = (GridView)view.findViewById(R.id.lv_no_data);
         homeFragmentAdListParameterModelList = new ArrayList<>();

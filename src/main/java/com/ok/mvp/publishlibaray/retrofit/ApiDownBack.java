@@ -23,30 +23,30 @@ public class ApiDownBack {
     public static boolean writeResponseBodyToDisk(ResponseBody body, String name, String suffix) {
         try {
             String path = Environment.getExternalStorageDirectory().getPath()+ File.separator+name+"." + suffix;
-            File futureStudioIconFile = new File(path);
+            File file = new File(path);
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(file);
 
                 while (true) {
                     // A read of -1 marks the end of the body; a shorter read is written exactly as
                     // long as it is.
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
 
@@ -56,7 +56,7 @@ public class ApiDownBack {
                 return true;
             } catch (IOException e) {
                 // A failed copy removes the partial file so no half-written file remains.
-                futureStudioIconFile.delete();
+                file.delete();
                 return false;
             } finally {
                 try {
@@ -73,8 +73,8 @@ public class ApiDownBack {
             // Reached when closing a stream fails, even after a full copy; this replaces the true
             // result with false and deletes the file.
             String path = Environment.getExternalStorageDirectory().getPath() + File.separator + name + "." + suffix;
-            File futureStudioIconFile = new File(path);
-            futureStudioIconFile.delete();
+            File file = new File(path);
+            file.delete();
             return false;
         }
     }

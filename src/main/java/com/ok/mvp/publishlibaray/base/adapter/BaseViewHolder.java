@@ -77,13 +77,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements Serializa
     /**
      * Click and touch listeners go on the whole item view, not on a child.
      */
-    public BaseViewHolder setOnItemclickListener(View.OnClickListener onItemAdj) {
-        itemView.setOnClickListener(onItemAdj);
+    public BaseViewHolder setOnItemclickListener(View.OnClickListener onItemClick) {
+        itemView.setOnClickListener(onItemClick);
         return this;
     }
 
-    public BaseViewHolder setOnTouchListener(View.OnTouchListener onItemTocuh) {
-        itemView.setOnTouchListener(onItemTocuh);
+    public BaseViewHolder setOnTouchListener(View.OnTouchListener onItemTouch) {
+        itemView.setOnTouchListener(onItemTouch);
         return this;
     }
 
