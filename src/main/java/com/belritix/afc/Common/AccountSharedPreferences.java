@@ -72,8 +72,7 @@ public class AccountSharedPreferences {
         String childList = getPreferences().getString(SEARCH,"");
         Gson gson = new Gson();
         Type type = new TypeToken<List<String>>(){}.getType();
-        List<String> childModelList = gson.fromJson(childList,type);
-        return  childModelList;
+        return gson.fromJson(childList,type);
     }
     /**
      * 存搜索的历史记录
@@ -90,7 +89,6 @@ public class AccountSharedPreferences {
         // The TypeToken keeps the element type; without it Gson would not build
         // HomeFragmentAdListParameterModel objects.
         Type type = new TypeToken<List<HomeFragmentAdListParameterModel>>(){}.getType();
-        List<HomeFragmentAdListParameterModel> childModelList = gson.fromJson(childList,type);
-        return  childModelList;
+        return gson.fromJson(childList,type);
     }
 }

@@ -96,8 +96,7 @@ public class MainFragment extends DataBindingFragment<MainFragmentPresenter, Fra
         }
     };
     public static MainFragment newInstance() {
-        MainFragment mainFragment = new MainFragment();
-        return mainFragment;
+        return new MainFragment();
     }
 
     @Override

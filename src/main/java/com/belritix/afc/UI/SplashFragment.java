@@ -15,8 +15,7 @@ public class SplashFragment extends DataBindingFragment<SplashPresenter, Fragmen
         return View.inflate(getActivity(), R.layout.fragment_splash, null);
     }
     public static SplashFragment newInstance() {
-        SplashFragment splashFragment = new SplashFragment();
-        return splashFragment;
+        return new SplashFragment();
     }
 
     @Override

@@ -22,28 +22,24 @@ public class Utils {
         // str must be epoch milliseconds written as decimal digits; null or non-numeric input
         // throws NumberFormatException. The result uses the device's default time zone and locale,
         // as do the three formatters below.
-        String sd = sdf.format(new Date(Long.parseLong(String.valueOf(str))));
-        return sd;
+        return sdf.format(new Date(Long.parseLong(str)));
     }
     //yyyy-mm-dd HH:mm:ss
     public static String StrToYMDTM(String str) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String sd = sdr.format(new Date(Long.parseLong(String.valueOf(str))));
-        return sd;
+        return sdr.format(new Date(Long.parseLong(str)));
     }
 
     //MM-dd HH:mm
     public static String StrToMDTM(String str) {
         SimpleDateFormat sdr = new SimpleDateFormat("MM-dd HH:mm");
-        String sd = sdr.format(new Date(Long.parseLong(String.valueOf(str))));
-        return sd;
+        return sdr.format(new Date(Long.parseLong(str)));
     }
 
     //HH:mm
     public static String StrToTM(String str) {
         SimpleDateFormat sdr = new SimpleDateFormat("HH:mm");
-        String sd = sdr.format(new Date(Long.parseLong(String.valueOf(str))));
-        return sd;
+        return sdr.format(new Date(Long.parseLong(str)));
     }
 
     /**
@@ -93,8 +89,7 @@ public class Utils {
     public static String Data() {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         Date date = new Date(System.currentTimeMillis());
-        String data = sDateFormat.format(date);
-        return data;
+        return sDateFormat.format(date);
     }
 
     public HashMap<String, String> getUrlParams(String url) {

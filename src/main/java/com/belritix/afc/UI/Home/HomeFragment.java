@@ -59,8 +59,7 @@ public class HomeFragment extends DataBindingFragment<HomeFragmentPresenter, Fra
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
 
     @Override

@@ -62,8 +62,7 @@ public class MessageFragment extends DataBindingFragment<MessagePresenter,Fragme
     private View view;
 
     public static MessageFragment newInstance() {
-        MessageFragment messageFragment = new MessageFragment();
-        return messageFragment;
+        return new MessageFragment();
     }
 
     @Override

@@ -53,8 +53,7 @@ public class WalletDetailFragment extends DataBindingFragment<WalletDetailPresen
      * initData, so nothing is passed in.
      */
     public static WalletDetailFragment newInstance() {
-        WalletDetailFragment walletDetailFragment = new WalletDetailFragment();
-        return walletDetailFragment;
+        return new WalletDetailFragment();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class WalletFragment extends DataBindingFragment<WalletPresenter, Fragmen
     private WalletTagPageAdapter mWalletTagPageAdapter;
 
     public static WalletFragment newInstance() {
-        WalletFragment walletFragment = new WalletFragment();
-        return walletFragment;
+        return new WalletFragment();
     }
 
     @Override

@@ -46,8 +46,7 @@ public class WalletTheDetailFragment extends DataBindingFragment<WalletTheDetail
 
 
     public static WalletTheDetailFragment newInstance() {
-        WalletTheDetailFragment walletTheDetailFragment = new WalletTheDetailFragment();
-        return walletTheDetailFragment;
+        return new WalletTheDetailFragment();
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.animation.TypeEvaluator;
 public class ViewPathEvaluator implements TypeEvaluator<ViewPoint>{
     @Override
     public ViewPoint evaluate(float fraction, ViewPoint startValue, ViewPoint endValue) {
-        ViewPoint changeValue;
         float x;
         float y;
         int operation = endValue.operation;
@@ -51,7 +50,6 @@ public class ViewPathEvaluator implements TypeEvaluator<ViewPoint>{
             x = endValue.x;
             y = endValue.y;
         }
-        changeValue = new ViewPoint(x, y);
-        return changeValue;
+        return new ViewPoint(x, y);
     }
 }

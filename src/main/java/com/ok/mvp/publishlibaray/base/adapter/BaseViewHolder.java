@@ -54,8 +54,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements Serializa
 
     public static BaseViewHolder get(Context context, @LayoutRes int layoutId, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(view, context);
-        return holder;
+        return new BaseViewHolder(view, context);
     }
 
 

@@ -37,7 +37,6 @@ public abstract class MultiItemBaseRecyclerAdapter<T> extends BaseRecyclerAdapte
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Called once per new holder of this view type, not once per item.
         int layoutId = mMultiItemTypeSupport.getLayoutId(viewType);
-        BaseViewHolder viewHolder = BaseViewHolder.get(mContext, layoutId, parent);
-        return viewHolder;
+        return BaseViewHolder.get(mContext, layoutId, parent);
     }
 }
