@@ -55,13 +55,13 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
         RequestBody file = RequestBody.create(MediaType.parse("multipart/form-data"), Compressor.getDefault((MerchantActivity)mvpView).compressToFile(new File(filePath)));
         addSubscription(ApiFactory.postLicense(params, file), new ApiCallback<MerchantAvatarModel>() {
             @Override
-            public void onSuccess(MerchantAvatarModel registerParameterModel) {
+            public void onSuccess(MerchantAvatarModel merchantAvatarModel) {
                 // Only a RESULT_SUCCESS code reaches the view. Other codes and failures show their
                 // message.
-                if (registerParameterModel.getCode() == BaseResultBean.RESULT_SUCCESS){
-                    mvpView.postAvatar(registerParameterModel);
+                if (merchantAvatarModel.getCode() == BaseResultBean.RESULT_SUCCESS){
+                    mvpView.postAvatar(merchantAvatarModel);
                 } else {
-                    ToastUtil.showToast(registerParameterModel.getInfo());
+                    ToastUtil.showToast(merchantAvatarModel.getInfo());
                 }
             }
 

@@ -32,11 +32,11 @@ public class MinePresenter extends BasePresenter<MineView> {
 
         addSubscription(ApiFactory.uploadUserPhoto(params, photofile), new ApiCallback<PostAvatarModel>() {
             @Override
-            public void onSuccess(PostAvatarModel registerParameterModel) {
-                if (registerParameterModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
-                    mvpView.postAvatar(registerParameterModel);
+            public void onSuccess(PostAvatarModel postAvatarModel) {
+                if (postAvatarModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
+                    mvpView.postAvatar(postAvatarModel);
                 } else {
-                    ToastUtil.showToast(registerParameterModel.getInfo());
+                    ToastUtil.showToast(postAvatarModel.getInfo());
                 }
             }
 

@@ -12,7 +12,7 @@ public class ReportPresenter extends BasePresenter<ReportView> {
         mvpView.showLoading();
         addSubscription(ApiFactory.postReport(productId, phone, content, userId,position), new ApiCallback<NullObjectModel>() {
             @Override
-            public void onSuccess(NullObjectModel searchRequestModel) {
+            public void onSuccess(NullObjectModel nullObjectModel) {
                 mvpView.dismissLoading();
 
             }

@@ -30,12 +30,12 @@ public class WalletMonthDetailPresenter extends BasePresenter<WalletMonthDetailV
         mvpView.showLoading();
         addSubscription(ApiFactory.getWalletMonthDetail(uId, Utils.URLEncoder(date), String.valueOf(nextpage)), new ApiCallback<WalletMonthDetailModel>() {
             @Override
-            public void onSuccess(WalletMonthDetailModel walletDetailModel) {
+            public void onSuccess(WalletMonthDetailModel walletMonthDetailModel) {
                 mvpView.dismissLoading();
-                if (walletDetailModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
-                    mvpView.getWalletMonthDetailListSuccess(walletDetailModel.getResult().getList());
+                if (walletMonthDetailModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
+                    mvpView.getWalletMonthDetailListSuccess(walletMonthDetailModel.getResult().getList());
                 } else {
-                    mvpView.getWalletMonthDetailListFailed(walletDetailModel.getInfo());
+                    mvpView.getWalletMonthDetailListFailed(walletMonthDetailModel.getInfo());
                 }
             }
 

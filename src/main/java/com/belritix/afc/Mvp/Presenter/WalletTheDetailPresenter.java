@@ -36,17 +36,17 @@ public class WalletTheDetailPresenter extends BasePresenter<WalletTheDetailView>
         mvpView.showLoading();
         addSubscription(ApiFactory.getWalletTheDetail(UId,String.valueOf(nextpage)),new ApiCallback<WalletTheDetailModel>() {
             @Override
-            public void onSuccess(WalletTheDetailModel walletDetailModel) {
+            public void onSuccess(WalletTheDetailModel walletTheDetailModel) {
                 // Loading is dismissed before the code check, so the spinner closes on every
                 // server reply.
                 mvpView.dismissLoading();
                 // Any code other than RESULT_SUCCESS sends the whole model to getWalletNoList. On
                 // success the list is delivered before the user info.
-                if (walletDetailModel.getCode() ==BaseResultBean.RESULT_SUCCESS) {
-                    mvpView.getWalletTheDetailListSuccess(walletDetailModel.getResult().getList());
-                    mvpView.getWalletTheUserData(walletDetailModel.getResult().getUserInfo());
+                if (walletTheDetailModel.getCode() ==BaseResultBean.RESULT_SUCCESS) {
+                    mvpView.getWalletTheDetailListSuccess(walletTheDetailModel.getResult().getList());
+                    mvpView.getWalletTheUserData(walletTheDetailModel.getResult().getUserInfo());
                 }else {
-                    mvpView.getWalletNoList(walletDetailModel);
+                    mvpView.getWalletNoList(walletTheDetailModel);
                 }
             }
 

@@ -115,39 +115,39 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
 
                  //举报
                  if(isReport){
-                         final ReportDialog reportFragment = new ReportDialog(context);
-                         reportFragment.setOnClickClose(new View.OnClickListener() {
+                         final ReportDialog reportDialog = new ReportDialog(context);
+                         reportDialog.setOnClickClose(new View.OnClickListener() {
                              @Override
                              public void onClick(View v) {
-                                 reportFragment.dismiss();
+                                 reportDialog.dismiss();
                              }
                          });
-                         reportFragment.setOnClickCancel(new View.OnClickListener() {
+                         reportDialog.setOnClickCancel(new View.OnClickListener() {
                              @Override
                              public void onClick(View v) {
-                                 reportFragment.dismiss();
+                                 reportDialog.dismiss();
                              }
                          });
-                         reportFragment.setOnClickOk(new View.OnClickListener() {
+                         reportDialog.setOnClickOk(new View.OnClickListener() {
                              @Override
                              public void onClick(View v) {
-                                 String one = reportFragment.getCheckOne();
-                                 String two = reportFragment.getCheckTwo();
-                                 String three = reportFragment.getCheckThree();
-                                 String four = reportFragment.getCheckFour();
-                                 String getPhone = reportFragment.getPhoneNumber();
-                                 String content = reportFragment.getContent();
+                                 String one = reportDialog.getCheckOne();
+                                 String two = reportDialog.getCheckTwo();
+                                 String three = reportDialog.getCheckThree();
+                                 String four = reportDialog.getCheckFour();
+                                 String getPhone = reportDialog.getPhoneNumber();
+                                 String content = reportDialog.getContent();
                                  // The four checked reasons and the free text are joined with no
                                  // separator.
                                  String getContent = one + two + three + four + content;
                                  // Location goes as "lat,lng", e.g. "30.5,114.3"; before the first
                                  // location callback both fields are still 0.0, giving "0.0,0.0".
                                  mvpPresenter.postReport(String.valueOf(mID), getPhone,getContent,mUserId,lat+","+lng);
-                                 reportFragment.dismiss();
+                                 reportDialog.dismiss();
                              }
                          });
 
-                         reportFragment.show();
+                         reportDialog.show();
                  }else {
                           Toast.makeText(AFCApplication.getContext(), SweepDetailActivity.this.getResources().getString(R.string.not_report), Toast.LENGTH_SHORT).show();
                  }

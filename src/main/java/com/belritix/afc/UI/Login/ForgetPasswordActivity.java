@@ -105,23 +105,23 @@ public class ForgetPasswordActivity extends DataBindingActivity<ForgetPasswordPr
     }
 
     @Override
-    public void getVersionCode(NullObjectModel registerParameterModel) {
-        if (registerParameterModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
+    public void getVersionCode(NullObjectModel nullObjectModel) {
+        if (nullObjectModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
             Toast.makeText(AFCApplication.getContext(), getResources().getString(R.string.version_send), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(AFCApplication.getContext(), registerParameterModel.getInfo(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AFCApplication.getContext(), nullObjectModel.getInfo(), Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
      * 去获取token
      *
-     * @param forgetPasswordParameterModel
+     * @param forgetPasswordRequestModel
      */
     @Override
-    public void getForgeToken(ForgetPasswordRequestModel forgetPasswordParameterModel) {
-        if (forgetPasswordParameterModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
-            mToken = forgetPasswordParameterModel.getResult().getToken();
+    public void getForgeToken(ForgetPasswordRequestModel forgetPasswordRequestModel) {
+        if (forgetPasswordRequestModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
+            mToken = forgetPasswordRequestModel.getResult().getToken();
             Intent intent = new Intent();
             intent.putExtra("phone", mPhoneNumber);
             intent.putExtra("status", "2");
@@ -131,7 +131,7 @@ public class ForgetPasswordActivity extends DataBindingActivity<ForgetPasswordPr
             startActivity(intent);
             finish();
         } else {
-            Toast.makeText(this, forgetPasswordParameterModel.getInfo(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, forgetPasswordRequestModel.getInfo(), Toast.LENGTH_SHORT).show();
         }
     }
 

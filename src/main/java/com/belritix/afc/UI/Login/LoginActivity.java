@@ -29,7 +29,7 @@ public class LoginActivity extends DataBindingActivity<LoginViewPresenter, Activ
 
     private String mPhoneNumber; //  登录手机号
     private String mPassword;   //   登录密码
-    private String MD5Password;
+    private String mPasswordMD5;
 
     @Override
     public View createSuccessView() {
@@ -43,14 +43,14 @@ public class LoginActivity extends DataBindingActivity<LoginViewPresenter, Activ
         mViewDataBinding.tvRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                starRegisterActivity();
+                startRegisterActivity();
             }
         });
         //忘记密码
         mViewDataBinding.tvForgetPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                starForgetPasswordActivity();
+                startForgetPasswordActivity();
             }
         });
         //登录，去请求网络通信
@@ -62,8 +62,8 @@ public class LoginActivity extends DataBindingActivity<LoginViewPresenter, Activ
                     mPassword = mViewDataBinding.etPassword.getText().toString();
                     if (PhoneNumber.isMobileNO(mPhoneNumber)) {
                         if (PwdCheckUtil.isLetterDigit(mPassword)) {
-                            MD5Password = MD5Util.MD5Encode(mPassword + "YOUR_MD5_SALT");
-                            mvpPresenter.getLoginService(mPhoneNumber, MD5Password);
+                            mPasswordMD5 = MD5Util.MD5Encode(mPassword + "YOUR_MD5_SALT");
+                            mvpPresenter.getLoginService(mPhoneNumber, mPasswordMD5);
                         } else {
                             Toast.makeText(AFCApplication.getContext(), getResources().getString(R.string.password_format_error), Toast.LENGTH_SHORT).show();
                         }
@@ -81,13 +81,13 @@ public class LoginActivity extends DataBindingActivity<LoginViewPresenter, Activ
     /**
      * 用户信息与token在这个
      *
-     * @param loginViewParameterModel
+     * @param loginViewRequestModel
      */
     @Override
-    public void LoginViewModel(LoginViewRequestModel loginViewParameterModel) {
-        if (loginViewParameterModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
-            String msgCount = loginViewParameterModel.getResult().getMsgCount();
-            LoginViewParameterModel user = loginViewParameterModel.getResult().getLoginViewParameterModel();
+    public void LoginViewModel(LoginViewRequestModel loginViewRequestModel) {
+        if (loginViewRequestModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
+            String msgCount = loginViewRequestModel.getResult().getMsgCount();
+            LoginViewParameterModel user = loginViewRequestModel.getResult().getLoginViewParameterModel();
             UserTable userTable = new UserTable();
             userTable.setUserId(user.getId() + "");
             userTable.setPhone(user.getPhone());
@@ -102,7 +102,7 @@ public class LoginActivity extends DataBindingActivity<LoginViewPresenter, Activ
             userTable.setToken(user.getToken());
             userTable.setIsLogin("1");
             userTable.setMsgCount(msgCount);
-            userTable.setPassword(MD5Password);
+            userTable.setPassword(mPasswordMD5);
             new UserTableDbManger().insertOrReplace(userTable);
             Toast.makeText(AFCApplication.getContext(), getResources().getString(R.string.login_success), Toast.LENGTH_SHORT).show();
             //登录后，保存登录状态
@@ -115,19 +115,19 @@ public class LoginActivity extends DataBindingActivity<LoginViewPresenter, Activ
             setResult(1, resultIntent);
             finish();
         } else {
-            Toast.makeText(AFCApplication.getContext(), loginViewParameterModel.getInfo(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AFCApplication.getContext(), loginViewRequestModel.getInfo(), Toast.LENGTH_SHORT).show();
         }
     }
 
     //打开注册页面
-    public void starRegisterActivity() {
+    public void startRegisterActivity() {
         Intent intent = new Intent();
         intent.setClass(this, RegisterActivity.class);
         startActivity(intent);
     }
 
     //打开忘记密码页面
-    public void starForgetPasswordActivity() {
+    public void startForgetPasswordActivity() {
         Intent intent = new Intent();
         intent.setClass(this, ForgetPasswordActivity.class);
         startActivity(intent);

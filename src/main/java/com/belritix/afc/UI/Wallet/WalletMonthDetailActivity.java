@@ -36,7 +36,7 @@ public class WalletMonthDetailActivity extends DataBindingActivity<WalletMonthDe
     private String mTotal;
     private String mTotalIn;
     private String mTotalOut;
-    private WalletMonthDetailAdapter walletTheDetailAdapter;
+    private WalletMonthDetailAdapter walletMonthDetailAdapter;
     private ArrayList<WalletMonthDetailModel.WalletMonthDetailModelItem> mData;
     private String mUserId;
 
@@ -78,9 +78,9 @@ public class WalletMonthDetailActivity extends DataBindingActivity<WalletMonthDe
         mViewDataBinding.recyclerWalletMonthView.setOnPullLoadMoreListener(this);
         // mData is null until onRefresh runs. The adapter receives the list through setmLists on
         // the first non-empty page.
-        walletTheDetailAdapter = new WalletMonthDetailAdapter(this, mData, mvpPresenter.getMultiItemTypeSupport());
+        walletMonthDetailAdapter = new WalletMonthDetailAdapter(this, mData, mvpPresenter.getMultiItemTypeSupport());
         mViewDataBinding.recyclerWalletMonthView.setOnPullLoadMoreListener(this);
-        mViewDataBinding.recyclerWalletMonthView.setAdapter(walletTheDetailAdapter);
+        mViewDataBinding.recyclerWalletMonthView.setAdapter(walletMonthDetailAdapter);
         // Requires at least one stored user row. Otherwise get(0) throws
         // IndexOutOfBoundsException.
         UserTable userTable = new UserTableDbManger().loadAll().get(0);
@@ -95,7 +95,7 @@ public class WalletMonthDetailActivity extends DataBindingActivity<WalletMonthDe
         // off. Unlike the wallet detail list, no empty-state panel is shown.
         if (!walletDetailModelItemArrayList.equals("") && walletDetailModelItemArrayList.size() > 0) {
             mData.addAll(walletDetailModelItemArrayList);
-            walletTheDetailAdapter.setmLists(mData);
+            walletMonthDetailAdapter.setmLists(mData);
             mViewDataBinding.recyclerWalletMonthView.setPushRefreshEnable(true);
         } else {
             mViewDataBinding.recyclerWalletMonthView.setPushRefreshEnable(false);
