@@ -29,8 +29,8 @@ public class InputCodeDialog extends Dialog {
         setInputDialog(R.layout.dialog_input_code);
     }
 
-    private void setInputDialog(int ResId) {
-        View view = LayoutInflater.from(getContext()).inflate(ResId, null);
+    private void setInputDialog(int resId) {
+        View view = LayoutInflater.from(getContext()).inflate(resId, null);
         tvInputCodeTitle = (TextView) view.findViewById(R.id.tv_input_code_title);
         ivInputCodeClose = (ImageView) view.findViewById(R.id.iv_input_code_close);
         edInputCodeNumber = (EditText) view.findViewById(R.id.et_input_code_dialog);
@@ -65,7 +65,7 @@ public class InputCodeDialog extends Dialog {
     }
 
     public void setBtCancel(Button btCancel) {
-        // Replaces the stored reference only; the new button is not shown. setCancle afterwards
+        // Replaces the stored reference only; the new button is not shown. setCancel afterwards
         // attaches to this one.
         this.btCancel = btCancel;
     }
@@ -82,7 +82,7 @@ public class InputCodeDialog extends Dialog {
         ivInputCodeClose.setOnClickListener(listener);
     }
 
-    public void setCancle(View.OnClickListener listener) {
+    public void setCancel(View.OnClickListener listener) {
         btCancel.setOnClickListener(listener);
     }
 

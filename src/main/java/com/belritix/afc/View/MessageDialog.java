@@ -25,16 +25,16 @@ public class MessageDialog extends Dialog {
         mContext = context;
     }
 
-    public MessageDialog(Context context, int ResId) {
+    public MessageDialog(Context context, int resId) {
         super(context, R.style.CustomDialog);
         // Any layout may be passed. Ids missing from it leave fields null, and the matching
         // setters and listeners then throw NullPointerException.
-        setCustomDialog(ResId);
+        setCustomDialog(resId);
         mContext = context;
     }
 
-    private void setCustomDialog(int ResId) {
-        View mView = LayoutInflater.from(getContext()).inflate(ResId, null);
+    private void setCustomDialog(int resId) {
+        View mView = LayoutInflater.from(getContext()).inflate(resId, null);
         tvTitle = (TextView) mView.findViewById(R.id.tv_message_title);
         // tvTitle and tvMessageTitle refer to the same view, so setTvTitle changes this one too.
         tvMessageTitle = (TextView) mView.findViewById(R.id.tv_message_title);

@@ -22,8 +22,8 @@ public class ReportDialog extends Dialog{
         super(context, R.style.CustomDialog);
         setCustomDialog(R.layout.dialog_report);
     }
-    private void setCustomDialog(int ResId){
-        View mView= LayoutInflater.from(getContext()).inflate(ResId,null);
+    private void setCustomDialog(int resId){
+        View mView= LayoutInflater.from(getContext()).inflate(resId,null);
         ivReportClose= (ImageView) mView.findViewById(R.id.iv_report_close);
         cbReportOne= (CheckBox) mView.findViewById(R.id.cb_one);
         cbReportTwo= (CheckBox) mView.findViewById(R.id.cb_two);

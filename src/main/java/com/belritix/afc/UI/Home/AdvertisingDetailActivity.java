@@ -16,10 +16,10 @@ import com.umeng.analytics.MobclickAgent;
 public class AdvertisingDetailActivity extends DataBindingActivity<AdvertisingDetailPresenter, ActivityAdvertisingDetailBinding> {
 
     @Override
-    public boolean isShowTitle(TextView tv_title, ImageView img_title, TextView tv_title_right, TextView tv_title_right2, ImageView iv_back, FrameLayout fiv_three, FrameLayout fiv_two, FrameLayout fiv_one) {
-        tv_title.setText(getResources().getString(R.string.advertising_detail));
-        iv_back.setImageResource(R.mipmap.back);
-        iv_back.setOnClickListener(new View.OnClickListener() {
+    public boolean isShowTitle(TextView titleTv, ImageView titleIv, TextView rightTv, TextView right2Tv, ImageView backIv, FrameLayout thirdIv, FrameLayout secondIv, FrameLayout firstIv) {
+        titleTv.setText(getResources().getString(R.string.advertising_detail));
+        backIv.setImageResource(R.mipmap.back);
+        backIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -171,7 +171,7 @@ public class FlowInfoFragment extends DataBindingFragment<SweepDetailPresenter, 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // A failed fix carries no position and keeps the last one.
-        if (aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             lng = aMapLocation.getLongitude();
             lat = aMapLocation.getLatitude();
             mViewDataBinding.tvFlowLocation.setText(aMapLocation.getAddress());

@@ -201,7 +201,7 @@ public class SearchActivity extends DataBindingActivity<SearchPresenter, Activit
                 homeFragmentAdListParameterModel.setType(Integer.parseInt(newsTable.getMType()));
                 homeFragmentAdListParameterModel.setUrl(newsTable.getMUrl());
                 homeFragmentAdListParameterModel.setTitle(newsTable.getNTitle());
-                homeFragmentAdListParameterModel.setProductId(Integer.parseInt((newsTable.getProductId())));
+                homeFragmentAdListParameterModel.setProductId(Integer.parseInt(newsTable.getProductId()));
                 homeFragmentAdListParameterModelList.add(homeFragmentAdListParameterModel);
             }
             lvNoData.setAdapter(horizontalListViewAdapter);
@@ -236,10 +236,10 @@ public class SearchActivity extends DataBindingActivity<SearchPresenter, Activit
     }
 
     @Override
-    public void getSearchListError(int i, String msg) {
+    public void getSearchListError(int code, String msg) {
         // An error carrying the success code shows nothing; any other code shows the server
         // message.
-        if (i == BaseResultBean.RESULT_SUCCESS) {
+        if (code == BaseResultBean.RESULT_SUCCESS) {
         } else {
             Toast.makeText(AFCApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
         }

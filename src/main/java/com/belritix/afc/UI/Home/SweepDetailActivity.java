@@ -106,9 +106,9 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
                 finish();
             }
         });
-        Drawable nav_up = getResources().getDrawable(R.mipmap.report);
-        nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-        rightTv.setCompoundDrawables(null, null, nav_up, null);
+        Drawable reportIcon = getResources().getDrawable(R.mipmap.report);
+        reportIcon.setBounds(0, 0, reportIcon.getMinimumWidth(), reportIcon.getMinimumHeight());
+        rightTv.setCompoundDrawables(null, null, reportIcon, null);
         rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,14 +135,14 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
                                  String two = reportDialog.getCheckTwo();
                                  String three = reportDialog.getCheckThree();
                                  String four = reportDialog.getCheckFour();
-                                 String getPhone = reportDialog.getPhoneNumber();
+                                 String phone = reportDialog.getPhoneNumber();
                                  String content = reportDialog.getContent();
                                  // The four checked reasons and the free text are joined with no
                                  // separator.
-                                 String getContent = one + two + three + four + content;
+                                 String reportContent = one + two + three + four + content;
                                  // Location goes as "lat,lng", e.g. "30.5,114.3"; before the first
                                  // location callback both fields are still 0.0, giving "0.0,0.0".
-                                 mvpPresenter.postReport(String.valueOf(mID), getPhone,getContent,mUserId,lat+","+lng);
+                                 mvpPresenter.postReport(String.valueOf(mID), phone,reportContent,mUserId,lat+","+lng);
                                  reportDialog.dismiss();
                              }
                          });
@@ -194,7 +194,7 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
                             inputCodeDialog.dismiss();
                         }
                     });
-                    inputCodeDialog.setCancle(new View.OnClickListener() {
+                    inputCodeDialog.setCancel(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             inputCodeDialog.dismiss();
@@ -542,7 +542,7 @@ public class SweepDetailActivity extends DataBindingActivity<SweepDetailPresente
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // A failed fix carries no position and keeps the last one.
-        if (aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             //得到纬度
             lat = aMapLocation.getLatitude();
             //得到经度

@@ -62,17 +62,17 @@ public class FindForgetPasswordActivity extends DataBindingActivity<FindForgetPr
                             if (!"".equals(mViewDataBinding.etOldPassword.getText().toString())) {
                                 List<UserTable> allDatas = new UserTableDbManger().loadAll();
                                 UserTable oldUserTable = allDatas.get(0);
-                                String OldPassword = oldUserTable.getPassword();
+                                String storedPassword = oldUserTable.getPassword();
                                 mPhoneNumber = oldUserTable.getPhone();
                                 mOldPassword = mViewDataBinding.etOldPassword.getText().toString();
                                 mOldPasswordMD5 = MD5Util.MD5Encode(mOldPassword + "YOUR_MD5_SALT");
-                                if (OldPassword.equals(mOldPasswordMD5)) {
+                                if (storedPassword.equals(mOldPasswordMD5)) {
                                     mPassword = mViewDataBinding.etNewPassword.getText().toString();
                                     mSurePassword = mViewDataBinding.etSureNewPassword.getText().toString();
                                     if (PwdCheckUtil.isLetterDigit(mOldPassword) && PwdCheckUtil.isLetterDigit(mPassword) && PwdCheckUtil.isLetterDigit(mSurePassword)) {
                                         if (mPassword.equals(mSurePassword)) {
-                                            String MD5Password = MD5Util.MD5Encode(mPassword + "YOUR_MD5_SALT");
-                                            mvpPresenter.postFindPassword(mPhoneNumber, mToken, MD5Password, mOldPasswordMD5);
+                                            String passwordMD5 = MD5Util.MD5Encode(mPassword + "YOUR_MD5_SALT");
+                                            mvpPresenter.postFindPassword(mPhoneNumber, mToken, passwordMD5, mOldPasswordMD5);
                                         } else {
                                             Toast.makeText(AFCApplication.getContext(), getResources().getString(R.string.password_not_equal), Toast.LENGTH_SHORT).show();
                                         }
@@ -90,8 +90,8 @@ public class FindForgetPasswordActivity extends DataBindingActivity<FindForgetPr
                             mSurePassword = mViewDataBinding.etSureNewPassword.getText().toString();
                             if (mPassword.equals(mSurePassword)) {
                                 if (PwdCheckUtil.isLetterDigit(mPassword) && PwdCheckUtil.isLetterDigit(mSurePassword)) {
-                                    String MD5Password = MD5Util.MD5Encode(mPassword + "YOUR_MD5_SALT");
-                                    mvpPresenter.postFindPassword(mPhoneNumber, mToken, MD5Password, mOldPasswordMD5);
+                                    String passwordMD5 = MD5Util.MD5Encode(mPassword + "YOUR_MD5_SALT");
+                                    mvpPresenter.postFindPassword(mPhoneNumber, mToken, passwordMD5, mOldPasswordMD5);
                                 } else {
                                     Toast.makeText(AFCApplication.getContext(), getResources().getString(R.string.password_format_error), Toast.LENGTH_SHORT).show();
                                 }
@@ -110,7 +110,7 @@ public class FindForgetPasswordActivity extends DataBindingActivity<FindForgetPr
     }
 
     @Override
-    public boolean isShowTitle(TextView titleTv, ImageView titleIv, TextView rightTv, TextView right2Tv, ImageView backIv, final FrameLayout third, final FrameLayout oneRight2, final FrameLayout oneRight) {
+    public boolean isShowTitle(TextView titleTv, ImageView titleIv, TextView rightTv, TextView right2Tv, ImageView backIv, final FrameLayout thirdIv, final FrameLayout secondIv, final FrameLayout firstIv) {
         titleTv.setText(getResources().getString(R.string.find_password));
         backIv.setImageResource(R.mipmap.back);
         backIv.setOnClickListener(new View.OnClickListener() {

@@ -36,7 +36,7 @@ public class ForgetPasswordActivity extends DataBindingActivity<ForgetPasswordPr
     }
 
     @Override
-    public boolean isShowTitle(TextView titleTv, ImageView titleIv, TextView rightTv, TextView right2Tv, ImageView backIv, final FrameLayout third, final FrameLayout oneRight2, final FrameLayout oneRight) {
+    public boolean isShowTitle(TextView titleTv, ImageView titleIv, TextView rightTv, TextView right2Tv, ImageView backIv, final FrameLayout thirdIv, final FrameLayout secondIv, final FrameLayout firstIv) {
         titleTv.setText(getResources().getString(R.string.find_password));
         backIv.setImageResource(R.mipmap.back);
         backIv.setOnClickListener(new View.OnClickListener() {
