@@ -73,7 +73,7 @@ public class FlowInfoFragment extends DataBindingFragment<SweepDetailPresenter, 
         //设置连续定位模式下的定位间隔，单位为毫秒。
         myLocationStyle.interval(200);
         //设置定位蓝点的显示模式
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         //设置定位蓝点的Style
         aMap.setMyLocationStyle(myLocationStyle);
         //设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。

@@ -121,7 +121,7 @@ public class MessageDetailActivity extends DataBindingActivity<MessageDetailPres
             // prepended without moving the view.
             if(isFirstRequest){
                 isFirstRequest = false;
-                mViewDataBinding.ryvMessageDetailList.setmRecyclerViewBlck(messageDetailListAdapter.getItemCount() - 1);
+                mViewDataBinding.ryvMessageDetailList.scrollToPosition(messageDetailListAdapter.getItemCount() - 1);
             }
             mViewDataBinding.ryvMessageDetailList.setPushRefreshEnable(false);
         }

@@ -37,7 +37,7 @@ public class WalletDetailFragment extends DataBindingFragment<WalletDetailPresen
         implements WalletDetailView, PullLoadMoreRecyclerView.PullLoadMoreListener {
 
 
-    private LinearLayout llNoDat;
+    private LinearLayout llNoData;
     private TextView tvNoDataAgain;
     private int mNextPage = 0;
     private WalletDetailListAdapter mWalletDetailListAdapter;
@@ -60,7 +60,7 @@ public class WalletDetailFragment extends DataBindingFragment<WalletDetailPresen
     public View createSuccessView() {
         // The root view is kept in a field because noData() looks up the ad grid in it later.
         view = View.inflate(getContext(), R.layout.fragment_wallet_detail, null);
-        llNoDat = (LinearLayout) view.findViewById(R.id.on_data_wallet);
+        llNoData = (LinearLayout) view.findViewById(R.id.on_data_wallet);
         tvNoDataAgain = (TextView) view.findViewById(R.id.tv_no_data_again);
         return view;
     }
@@ -112,7 +112,7 @@ public class WalletDetailFragment extends DataBindingFragment<WalletDetailPresen
             mData.addAll(walletDetailModelItemArrayList);
             mWalletDetailListAdapter.setmLists(mData);
             mViewDataBinding.walletRecyclerView.setPushRefreshEnable(true);
-            llNoDat.setVisibility(View.GONE);
+            llNoData.setVisibility(View.GONE);
             mViewDataBinding.walletRecyclerView.setVisibility(View.VISIBLE);
         } else {
             // An empty first page shows the no-data panel. An empty later page means the end was
@@ -144,7 +144,7 @@ public class WalletDetailFragment extends DataBindingFragment<WalletDetailPresen
      * stored NewsTable rows. Each call builds a new list and a new adapter.
      */
     private void noData() {
-        llNoDat.setVisibility(View.VISIBLE);
+        llNoData.setVisibility(View.VISIBLE);
         tvNoDataAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ public class WalletTheDetailFragment extends DataBindingFragment<WalletTheDetail
     private WalletTheDetailAdapter walletTheDetailAdapter;
     private int mNextPage = 0;
     private View view;
-    private LinearLayout llNoDat;
+    private LinearLayout llNoData;
     private TextView tvNoDataAgain;
     private GridView lvNoData;
     private List<HomeFragmentAdListParameterModel> homeFragmentAdListParameterModelList;
@@ -52,7 +52,7 @@ public class WalletTheDetailFragment extends DataBindingFragment<WalletTheDetail
     @Override
     public View createSuccessView() {
         view = View.inflate(getContext(), R.layout.fragment_wallet_the_detail, null);
-        llNoDat = (LinearLayout) view.findViewById(R.id.on_data_wallet);
+        llNoData = (LinearLayout) view.findViewById(R.id.on_data_wallet);
         tvNoDataAgain = (TextView) view.findViewById(R.id.tv_no_data_again);
         return view;
     }
@@ -72,12 +72,12 @@ public class WalletTheDetailFragment extends DataBindingFragment<WalletTheDetail
 
     @Override
     public void getWalletTheUserData(WalletTheDetailModel.WalletTheUserDetailModelItem walletTheUserDetailModelItem) {
-        String mTotal = String.format(getResources().getString(R.string.total), String.valueOf(walletTheUserDetailModelItem.getTotal()));
-        mViewDataBinding.tvTotal.setText(mTotal);
-        String mTotalIn = String.format(getResources().getString(R.string.total_in), String.valueOf(walletTheUserDetailModelItem.getTotalIn()));
-        mViewDataBinding.tvIncome.setText(mTotalIn);
-        String mTotalOut = String.format(getResources().getString(R.string.total_out), String.valueOf(walletTheUserDetailModelItem.getTotalOut()));
-        mViewDataBinding.tvSpending.setText(mTotalOut);
+        String total = String.format(getResources().getString(R.string.total), String.valueOf(walletTheUserDetailModelItem.getTotal()));
+        mViewDataBinding.tvTotal.setText(total);
+        String totalIn = String.format(getResources().getString(R.string.total_in), String.valueOf(walletTheUserDetailModelItem.getTotalIn()));
+        mViewDataBinding.tvIncome.setText(totalIn);
+        String totalOut = String.format(getResources().getString(R.string.total_out), String.valueOf(walletTheUserDetailModelItem.getTotalOut()));
+        mViewDataBinding.tvSpending.setText(totalOut);
 
     }
 
@@ -87,7 +87,7 @@ public class WalletTheDetailFragment extends DataBindingFragment<WalletTheDetail
         if (!walletDetailModelItemArrayList.equals("") && walletDetailModelItemArrayList.size() > 0) {
             mViewDataBinding.llWalletDetailTitle.setVisibility(View.VISIBLE);
             mViewDataBinding.recyclerWalletView.setVisibility(View.VISIBLE);
-            llNoDat.setVisibility(View.GONE);
+            llNoData.setVisibility(View.GONE);
             mData.addAll(walletDetailModelItemArrayList);
             walletTheDetailAdapter.setmLists(mData);
             mViewDataBinding.recyclerWalletView.setPushRefreshEnable(true);
@@ -136,7 +136,7 @@ public class WalletTheDetailFragment extends DataBindingFragment<WalletTheDetail
      * 设置无数据界面
      */
     private void noData() {
-        llNoDat.setVisibility(View.VISIBLE);
+        llNoData.setVisibility(View.VISIBLE);
         tvNoDataAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

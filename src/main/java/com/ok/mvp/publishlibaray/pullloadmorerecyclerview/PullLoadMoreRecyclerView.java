@@ -77,7 +77,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     }
 
     //滚动到 position
-    public void setmRecyclerViewBlck(int position) {
+    public void scrollToPosition(int position) {
         mRecyclerView.scrollToPosition(position);
     }
 
