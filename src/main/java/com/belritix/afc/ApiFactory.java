@@ -104,16 +104,16 @@ public class ApiFactory {
         return api().postRequestCode(userId, productId, position);
     }
 
-    public static Observable<MessageRequestModel> getMessageDate(String userId, String nextpage) {
-        return api().getMessageDate(userId, nextpage);
+    public static Observable<MessageRequestModel> getMessageData(String userId, String nextpage) {
+        return api().getMessageData(userId, nextpage);
     }
 
     public static Observable<SearchDetailModel> getSearchDetailData(String id) {
         return api().getSearchDetailData(id);
     }
 
-    public static Observable<SearchRequestModel> getSearchDate(String keywords) {
-        return api().getSearchDate(keywords);
+    public static Observable<SearchRequestModel> getSearchData(String keywords) {
+        return api().getSearchData(keywords);
     }
 
     public static Observable<NullObjectModel> postReport(String productId, String phone, String content, String userId, String position) {

@@ -120,7 +120,7 @@ public interface ApiStores {
     );
 
     @GET("msg/list")
-    Observable<MessageRequestModel> getMessageDate(
+    Observable<MessageRequestModel> getMessageData(
             @Query("user_id") String userId,
             @Query("nextpage") String nextpage
     );
@@ -130,7 +130,7 @@ public interface ApiStores {
             @Query("id") String id);
 
     @GET("home/search")
-    Observable<SearchRequestModel> getSearchDate(
+    Observable<SearchRequestModel> getSearchData(
             @Query("keywords") String keywords
     );
 
@@ -187,7 +187,7 @@ public interface ApiStores {
     @GET("w/confirm")
     Observable<NullObjectModel> consentOut(
             @Query("user_id") String userId,
-            @Query("order_id") String sms_code
+            @Query("order_id") String orderId
 
 
     );

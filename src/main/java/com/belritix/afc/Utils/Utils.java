@@ -74,7 +74,6 @@ public class Utils {
     public static String URLEncoder(String str) {
         String url = "";
         try {
-            url = new String(str.getBytes(), "UTF-8");
             // Form-style encoding turns spaces into '+'. Any exception, null input included,
             // yields "".
             url = java.net.URLEncoder.encode(str, "UTF-8");

@@ -28,7 +28,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
 
     public void getMessageAllList(String userId, int nextpage) {
         mvpView.showLoading();
-        addSubscription(ApiFactory.getMessageDate(userId, String.valueOf(nextpage)), new ApiCallback<MessageRequestModel>() {
+        addSubscription(ApiFactory.getMessageData(userId, String.valueOf(nextpage)), new ApiCallback<MessageRequestModel>() {
             @Override
             public void onSuccess(MessageRequestModel messageRequestModel) {
                 mvpView.dismissLoading();

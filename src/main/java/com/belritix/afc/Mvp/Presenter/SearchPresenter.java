@@ -28,7 +28,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
 
     public void getSearchAllList(String inputStr) {
         mvpView.showLoading();
-        addSubscription(ApiFactory.getSearchDate(inputStr), new ApiCallback<SearchRequestModel>() {
+        addSubscription(ApiFactory.getSearchData(inputStr), new ApiCallback<SearchRequestModel>() {
             @Override
             public void onSuccess(SearchRequestModel searchRequestModel) {
                 mvpView.dismissLoading();

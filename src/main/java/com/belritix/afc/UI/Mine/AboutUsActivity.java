@@ -48,12 +48,12 @@ public class AboutUsActivity extends DataBindingActivity<AboutUsPresenter, Activ
     @Override
     public void initData() {
         setPage(LoadPager.PageState.STATE_SUCCESS);
-        String mVersion = getResources().getString(R.string.current_version);
-        String Version = "";
+        String versionFormat = getResources().getString(R.string.current_version);
+        String version = "";
         try {
-            // If formatting throws, Version stays empty, so the version line shows blank instead
+            // If formatting throws, version stays empty, so the version line shows blank instead
             // of crashing the screen.
-            Version = String.format(mVersion, UIUtil.getVersionName());
+            version = String.format(versionFormat, UIUtil.getVersionName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,7 +66,7 @@ public class AboutUsActivity extends DataBindingActivity<AboutUsPresenter, Activ
         // Together with the overview mode below, this scales the page to fit the screen width.
         mViewDataBinding.wbAboutUs.getSettings().setUseWideViewPort(true);
         mViewDataBinding.wbAboutUs.getSettings().setLoadWithOverviewMode(true);
-        mViewDataBinding.tvVersion.setText(Version);
+        mViewDataBinding.tvVersion.setText(version);
         Calendar c = Calendar.getInstance();
         // The year comes from the device clock each time the screen opens.
         mViewDataBinding.tvCopyright.setText("Copyright @ "+c.get(Calendar.YEAR));
