@@ -156,7 +156,7 @@ public interface C {
         int redeemCouponSuccess = 18;
         int redeemCouponFailed = 19;
 
-        int refreshCouponAcailable = 21;
+        int refreshCouponAvailable = 21;
 
         int refreshCouponBought = 22;
 

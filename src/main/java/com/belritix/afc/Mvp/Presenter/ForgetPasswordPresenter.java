@@ -38,7 +38,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
             @Override
             public void onSuccess(ForgetPasswordRequestModel forgetPasswordRequestModel) {
                 mvpView.dismissLoading();
-                mvpView.getForgeToken(forgetPasswordRequestModel);
+                mvpView.getForgetToken(forgetPasswordRequestModel);
             }
 
             @Override

@@ -17,7 +17,7 @@ public class LoginViewPresenter extends BasePresenter<LoginView> {
             @Override
             public void onSuccess(LoginViewRequestModel loginViewRequestModel) {
                 mvpView.dismissLoading();
-                mvpView.LoginViewModel(loginViewRequestModel);
+                mvpView.loginViewModel(loginViewRequestModel);
             }
 
             @Override

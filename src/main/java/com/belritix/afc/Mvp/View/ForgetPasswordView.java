@@ -7,7 +7,7 @@ import com.ok.mvp.publishlibaray.base.BaseView;
 //忘记密码
 public interface ForgetPasswordView extends BaseView {
     //获取验证码
-    void getForgeToken(ForgetPasswordRequestModel data);
+    void getForgetToken(ForgetPasswordRequestModel data);
     //查询版本号
     void getVersionCode(NullObjectModel nullObjectModel);
 }

@@ -8,5 +8,5 @@ public interface LoginView extends BaseView {
     /**
      * Receives the login result as a single LoginViewRequestModel.
      */
-    void LoginViewModel(LoginViewRequestModel loginViewRequestModel);
+    void loginViewModel(LoginViewRequestModel loginViewRequestModel);
 }

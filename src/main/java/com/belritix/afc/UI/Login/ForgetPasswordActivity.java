@@ -119,7 +119,7 @@ public class ForgetPasswordActivity extends DataBindingActivity<ForgetPasswordPr
      * @param forgetPasswordRequestModel
      */
     @Override
-    public void getForgeToken(ForgetPasswordRequestModel forgetPasswordRequestModel) {
+    public void getForgetToken(ForgetPasswordRequestModel forgetPasswordRequestModel) {
         if (forgetPasswordRequestModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
             mToken = forgetPasswordRequestModel.getResult().getToken();
             Intent intent = new Intent();

@@ -84,7 +84,7 @@ public class LoginActivity extends DataBindingActivity<LoginViewPresenter, Activ
      * @param loginViewRequestModel
      */
     @Override
-    public void LoginViewModel(LoginViewRequestModel loginViewRequestModel) {
+    public void loginViewModel(LoginViewRequestModel loginViewRequestModel) {
         if (loginViewRequestModel.getCode() == BaseResultBean.RESULT_SUCCESS) {
             String msgCount = loginViewRequestModel.getResult().getMsgCount();
             LoginViewParameterModel user = loginViewRequestModel.getResult().getLoginViewParameterModel();
